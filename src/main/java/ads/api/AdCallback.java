@@ -1,0 +1,8 @@
+package ads.api;
+
+/**
+ * Marker type. Banner providers cast it to AdLoadListener before use.
+ */
+public interface AdCallback {
+
+}

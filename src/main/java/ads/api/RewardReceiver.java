@@ -1,0 +1,8 @@
+package ads.api;
+
+/**
+ * Marker type. The Max provider casts it to RewardAdManager.RewardShowHandler to store rewards.
+ */
+public interface RewardReceiver {
+
+}

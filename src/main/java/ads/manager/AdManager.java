@@ -1,0 +1,210 @@
+package ads.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.squareup.okhttp.Cache;
+import com.squareup.okhttp.Call;
+import com.squareup.okhttp.TemplateView;
+
+import app.scope.u;
+
+import ads.api.InterstitialAdProvider;
+import ads.api.NativeAdProvider;
+import ads.api.RewardedAdProvider;
+
+import app.config2.AdConfig;
+import app.config2.AdNetworkUnit;
+import app.config2.AdUnit;
+import app.config2.ConfigManager;
+import app.config2.IntervalConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * AdManager class that handles loading and showing of interstitials, native ads and templates
+ */
+public class AdManager {
+    // The singleton instance
+    public static AdManager instance;
+    // Component loaders/managers
+    public final InterstitialLoader interstitialLoader;
+    public final AdViewLoader viewLoader;
+    public final NativeAdManager templateLoader;
+    public final InterstitialPreloader rewardedLoader;
+    public final RewardAdManager configStore;
+
+    public AdManager(Context context) {
+        interstitialLoader = new InterstitialLoader(context);
+        viewLoader = new AdViewLoader(context);
+        rewardedLoader = new InterstitialPreloader(context);
+        configStore = new RewardAdManager(context);
+        templateLoader = new NativeAdManager(context);
+    }
+
+    /**
+     * Get the singleton instance of AdManager
+     */
+    public static AdManager getInstance(Context context) {
+        // Initialization is unsynchronized, so the first call should come from one thread. Later
+        // calls ignore their context and return the first instance.
+        if (instance == null) {
+            instance = new AdManager(context);
+        }
+        return instance;
+    }
+
+
+    /**
+     * False for an unknown key, a null provider, or one not yet loaded.
+     */
+    public boolean isLoaded(String key) {
+        RewardAdManager rewardAds = configStore;
+        if (rewardAds.rewardedAds.containsKey(key)) {
+            RewardedAdProvider provider = rewardAds.rewardedAds.get(key);
+            if (provider != null && provider.isLoaded()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Display a native ad in the container if one is configured and enabled
+    public AdManager showNativeAds(Activity activity, ViewGroup container, String key) {
+        AdConfig adConfig = viewLoader.adsManager.getAdConfig();
+        if (adConfig == null || !adConfig.isAdsEnabled()) {
+            container.setVisibility(View.GONE);
+            return this;
+        }
+
+        boolean adsEnabled = adConfig.isAdsEnabled();
+        AdUnit adItem = null;
+        // key must be non-null; an empty key hides the container.
+        if (adsEnabled && !key.isEmpty()) {
+            Map<String, AdUnit> adUnits = adConfig.adUnits;
+            if (adUnits != null && adUnits.containsKey(key)) {
+                adItem = adUnits.get(key);
+            }
+        }
+
+        if (adItem == null) {
+            container.setVisibility(View.GONE);
+            return this;
+        }
+
+        // Copied because showAdInGroup removes failed networks from the list it gets. This leaves
+        // adItem.units unchanged.
+        List<AdNetworkUnit> allNets = new ArrayList<>();
+        if (adItem.units != null) {
+            allNets.addAll(adItem.units);
+        }
+
+        if (allNets.isEmpty()) {
+            container.setVisibility(View.GONE);
+            return this;
+        }
+
+        // At least one enabled network is required. showAdInGroup starts from the first enabled
+        // one.
+        boolean hasEnabled = false;
+        for (AdNetworkUnit ad : allNets) {
+            if (ad.isEnabled()) {
+                hasEnabled = true;
+                break;
+            }
+        }
+
+        if (!hasEnabled) {
+            container.setVisibility(View.GONE);
+            return this;
+        }
+
+        // Made visible before any banner loads. Nothing in showAdInGroup hides it again, even if
+        // every network fails.
+        container.setVisibility(View.VISIBLE);
+        viewLoader.showAdInGroup(activity, key, allNets, container);
+        return this;
+    }
+
+    // Preload native ad
+    public AdManager preloadTemplate(Activity activity, String key) {
+        NativeAdManager loader = templateLoader;
+        loader.loadNativeAd(activity, key, new NativeAdLoadCallback(loader, null));
+        return this;
+    }
+
+    // Registers the full-screen ad managers as process lifecycle observers
+    public AdManager initCaches() {
+        // Called only for its side effect; the returned instance is not kept.
+        AdNetworkInitializer.getInstance();
+        Cache cache = Cache.i();
+        u lifecycleOwner = u.a_4;
+        lifecycleOwner.g.a(cache);
+        Call call = Call.i();
+        lifecycleOwner.g.a(call);
+        return this;
+    }
+
+    // Show an interstitial ad if available and the minimum interval has passed
+    public AdManager showInterstitial(Activity activity, String key, Runnable onDismiss) {
+        InterstitialPreloader preloader = rewardedLoader;
+        // onDismiss must be non-null. It runs synchronously in every branch that shows no ad.
+        if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
+            onDismiss.run();
+        } else if (preloader.interstitials.containsKey(key)) {
+            InterstitialAdProvider provider = preloader.interstitials.get(key);
+            if (provider == null) {
+                onDismiss.run();
+            } else {
+                AdConfig adConfig = preloader.configManager.getAdConfig();
+                long minInterval = 30000L;
+                if (adConfig != null) {
+                    IntervalConfig interval = adConfig.intervalConfig;
+                    if (interval != null) {
+                        Integer seconds = interval.intervalSeconds;
+                        // The config value is in seconds. For example, 45 gives 45000 ms, and null
+                        // keeps 30 s. The long multiply avoids int overflow.
+                        minInterval = (seconds == null ? Integer.valueOf(30) : seconds).intValue() * 1000L;
+                    }
+                }
+                // Compared on the wall clock, so changing the system time changes the measured
+                // gap.
+                if (System.currentTimeMillis() - preloader.lastShownTime < minInterval) {
+                    onDismiss.run();
+                } else {
+                    // onDismiss is handed to the listener instead of running here.
+                    provider.show(activity, new InterstitialShowListener(preloader, onDismiss, key, true, activity));
+                }
+            }
+        } else {
+            onDismiss.run();
+        }
+        return this;
+    }
+
+    // Show a template with native ad if available
+    public AdManager showTemplate(Activity activity, String key, TemplateView view) {
+        NativeAdManager loader = templateLoader;
+        if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
+            view.setVisibility(View.GONE);
+        } else if (loader.nativeAds.containsKey(key)) {
+            NativeAdProvider provider = loader.nativeAds.get(key);
+            if (provider != null) {
+                view.setVisibility(View.VISIBLE);
+                provider.populate(view);
+                // Removed once populated so the same ad is not shown twice. A null provider leaves
+                // the view's visibility unchanged.
+                loader.nativeAds.remove(key);
+            }
+            // Reloads for the next call whether or not an ad was shown.
+            loader.loadNativeAd(activity, key, null);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+        return this;
+    }
+}

@@ -1,0 +1,115 @@
+package ads.manager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+import ads.api.AdCallback;
+import ads.api.BannerAdProvider;
+
+import ads.adx.AdxBanner;
+import app.ads.admob.AdmobBannerAdvertisement;
+import ads.applovin.MaxBannerAd;
+import ads.facebook.FacebookBannerAd;
+import ads.mopub.adapter.MopubBannerFactory;
+import ads.startapp.adapter.StartAppBannerFactory;
+
+import app.config2.AdNetworkUnit;
+import app.config2.ConfigManager;
+
+import common.config.AppFlags;
+
+/**
+ * AdViewLoader adds banner ad views to containers, falling back through the given networks
+ */
+public class AdViewLoader {
+    // Core dependency
+    public final ConfigManager adsManager;
+
+    public AdViewLoader(Context context) {
+        this.adsManager = ConfigManager.getInstance(context);
+    }
+
+    /**
+     * Shows the first enabled network's banner and falls back on failure. nets must be mutable,
+     * because failed entries are removed from it.
+     */
+    public final void showAdInGroup(final Activity activity, final String adId, final List<AdNetworkUnit> nets, final ViewGroup container) {
+        AdNetworkUnit ad = null;
+        if (nets != null && !nets.isEmpty()) {
+            for (AdNetworkUnit a : nets) {
+                if (a.isEnabled()) {
+                    ad = a;
+                    break;
+                }
+            }
+        }
+        if (ad == null) {
+            return;
+        }
+        final AdNetworkUnit selected = ad;
+        BannerAdProvider provider = null;
+        // Only types 1 to 6 map to a provider. Any other value returns below without trying the
+        // next network.
+        int adType = f.h.a.g_2.f(ad.network);
+        if (adType == 1) {
+            final StringResolver resolver = AdmobBannerAdvertisement.unitIds;
+            // With the flag set, ids go through the network's resolver. MAX and StartApp always
+            // use the raw or no id.
+            if (AppFlags.useIdResolver) {
+                provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, resolver.resolveAdUnit(ad.adUnit)); // get the real ID from map
+            } else provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, ad.adUnit);
+        } else if (adType == 2) {
+            final StringResolver resolver = MopubBannerFactory.settings;
+            if (AppFlags.useIdResolver) {
+                provider = new MopubBannerFactory(resolver.resolveAdUnit(ad.adUnit));
+            } else {
+                provider = new MopubBannerFactory(ad.adUnit);
+            }
+        } else if (adType == 6) {
+            provider = new MaxBannerAd(ad.adUnit);
+        } else if (adType == 4) {
+            final StringResolver resolver = FacebookBannerAd.placementIds;
+            if (AppFlags.useIdResolver) {
+                provider = new FacebookBannerAd(resolver.resolveAdUnit(ad.adUnit));
+            } else {
+                provider = new FacebookBannerAd(ad.adUnit);
+            }
+        } else if (adType == 3) {
+            provider = new StartAppBannerFactory();
+        } else if (adType == 5) {
+            final StringResolver resolver = AdxBanner.adUnitIds;
+            if (AppFlags.useIdResolver) {
+                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, resolver.resolveAdUnit(ad.adUnit));
+            } else {
+                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, ad.adUnit);
+            }
+        }
+
+        if (provider == null) {
+            return;
+        }
+
+        final BannerAdProvider providerFinal = provider;
+
+        // On failure, drop this network and try the next enabled one
+        final AdCallback callback = new AdCallback() {
+            // Each failure removes one network from both the list and the stored config for adId.
+            // The recursion therefore ends once no enabled network remains.
+            @Override
+            public void onFailed(String error) {
+                nets.remove(selected);
+                adsManager.removeAdItem(adId, selected);
+                showAdInGroup(activity, adId, nets, container);
+            }
+        };
+        final View adView = providerFinal.createView(activity, callback);
+        // A null view stops here with no fallback to the next network.
+        if (adView == null) return;
+        // Views are appended; nothing here removes one added by an earlier failed network.
+        container.addView(adView);
+    }
+}

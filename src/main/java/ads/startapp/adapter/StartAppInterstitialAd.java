@@ -1,0 +1,42 @@
+package ads.startapp.adapter;
+
+import android.app.Activity;
+
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+
+import ads.api.InterstitialAdProvider;
+import ads.api.InterstitialCallback;
+import ads.api.InterstitialDisplayListener;
+import app.common.base.config.AppFlags;
+
+/**
+ * ad holds the instance from the latest load. show throws if load was never called.
+ */
+public class StartAppInterstitialAd implements InterstitialAdProvider {
+    public StartAppAd ad;
+
+    @Override
+    public void show(Activity activity, InterstitialDisplayListener callback) {
+        callback.onDisplayed();
+        callback.onDismissed();
+        ad.showAd();
+    }
+
+    @Override
+    public InterstitialAdProvider load(Activity activity, InterstitialCallback callback) {
+        ad = new StartAppAd(activity);
+        // Test mode follows AppFlags.testMode. Results reach the callback only when it is
+        // non-null.
+        ad.loadAd(new AdPreferences().setTestMode(AppFlags.testMode),new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) { if (callback != null) callback.onLoaded(StartAppInterstitialAd.this); }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) { if (callback != null) callback.onFailed(ad.getErrorMessage()); }
+        });
+        return this;
+    }
+}

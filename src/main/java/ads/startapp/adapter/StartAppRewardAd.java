@@ -1,0 +1,56 @@
+package ads.startapp.adapter;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+
+import ads.manager.RewardAdManager;
+import ads.api.Reward;
+import ads.api.RewardReceiver;
+import ads.api.RewardShowCallback;
+import ads.api.RewardedAdCallback;
+import ads.api.RewardedAdProvider;
+import app.common.base.config.AppFlags;
+
+/**
+ * Rewarded flow on a plain StartAppAd. Readiness is StartAppAd.isReady after the latest load.
+ */
+public class StartAppRewardAd implements RewardedAdProvider {
+
+    public StartAppAd ad;
+
+    @Override
+    public RewardedAdProvider load(Activity activity, RewardedAdCallback callback) {
+        ad = new StartAppAd(activity);
+        ad.loadAd(new AdPreferences().setTestMode(AppFlags.testMode),new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) { if (callback != null) callback.onLoaded(StartAppRewardAd.this); }
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) { if (callback != null) callback.onFailed(ad.getErrorMessage()); }
+        });
+
+        return this;
+    }
+
+    @Override
+    public void show(Activity activity, RewardShowCallback callback, RewardReceiver rewardReceiver) {
+        Reward reward = Reward.DEFAULT;
+        ((RewardAdManager.RewardShowHandler) rewardReceiver).reward = reward;
+        Log.d("THRewardManagement", "onUserEarnedReward: ");
+        ((RewardAdManager.RewardShowHandler) callback).onDismissed2();
+        // Throws if load was never called, since ad is then null.
+        ad.showAd();
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return ad != null && ad.isReady();
+    }
+
+
+}

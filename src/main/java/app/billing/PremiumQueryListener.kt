@@ -1,0 +1,5 @@
+package app.billing
+
+interface PremiumQueryListener {
+    fun onPremiumResult(isPremium: Boolean)
+}

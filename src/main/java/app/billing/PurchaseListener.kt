@@ -1,0 +1,7 @@
+package app.billing
+
+interface PurchaseListener {
+    fun onPurchaseSuccess()
+
+    fun onPurchaseError(error: Throwable?)
+}

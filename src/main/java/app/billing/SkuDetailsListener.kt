@@ -1,0 +1,7 @@
+package app.billing
+
+import com.anjlab.android.iab.v3.SkuDetails
+
+interface SkuDetailsListener {
+    fun onSkuDetails(skuDetails: SkuDetails)
+}

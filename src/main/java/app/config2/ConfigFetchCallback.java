@@ -1,0 +1,71 @@
+package app.config2;
+
+import android.app.Activity;
+import android.util.Log;
+
+import ads.callbacks.AdLog;
+import ads.callbacks.AppSettings;
+import ads.callbacks.ResultCallback;
+import common.AppFlags;
+
+/**
+ * Handles the downloaded config body. onDone runs on the UI thread whether parsing succeeds or
+ * fails.
+ */
+public class ConfigFetchCallback implements ResultCallback {
+    public final ConfigManager applier;
+    public final Runnable onDone;
+    public final Activity activity;
+
+    public ConfigFetchCallback(final ConfigManager applier, final Runnable onDone, final Activity activity) {
+        super();
+        this.applier = applier;
+        this.onDone = onDone;
+        this.activity = activity;
+    }
+
+    public void onSuccess(Object settings) {
+        String json = (String) settings;
+        try {
+            // Nothing is parsed or saved when onDone is null or the activity is finishing.
+            if (onDone != null && !activity.isFinishing()) {
+                Log.d("ConfigManagement", "fetConfig success: " + json);
+                AdConfig config = AdConfig.fromJson(json);
+
+                Log.d("ConfigManagement", "fetConfig success: " + config.toString());
+                AppSettings appSettings = AppFlags.settings;
+                // With useLocal set, the fetched config is replaced by the local file named
+                // localConfigName. This path runs only after a successful download.
+                if (appSettings.useLocal) {
+                    String json2 = AdLog.readLocal(this.activity, appSettings.localConfigName);
+                    AdConfig localConfig = AdConfig.fromJson(json2);
+                    config = localConfig;
+                }
+                applier.saveAdConfig(config);
+                applier.scheduleNotification(this.activity);
+            }
+        } catch (Exception ex) {
+            // Parse and save errors are logged and swallowed so that onDone still runs below.
+            ex.printStackTrace();
+            Log.d("ConfigManagement", "fetConfig fail: " + ex);
+        }
+        if (onDone != null && !activity.isFinishing()) {
+            // runOnUiThread is needed because UrlFetchTask calls this on the executor thread.
+            this.activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    onDone.run();
+                }
+            });
+        }
+    }
+
+    public void onFailure(Exception ex) {
+        if (this.onDone != null && !this.activity.isFinishing()) {
+            this.activity.runOnUiThread(new Runnable() {
+                public final void run() {
+                    onDone.run();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.home;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.lanrivex.ff.tool.free.MainActivity;
+import com.lanrivex.ff.tool.free.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PremiumToastRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public PremiumToastRunnable(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void run() {
+        Activity mainActivity = this.activity;
+        Intrinsics.e(mainActivity, "this$0");
+        // Duration 0 is Toast.LENGTH_SHORT. The activity is the Context for both the string lookup
+        // and the toast.
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.premium_congrat_mesasge), 0).show();
+    }
+}

@@ -1,0 +1,44 @@
+package app.home.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import app.util.AppUtils
+import com.lanrivex.ff.tool.free.data.model.FFCategory
+import com.mopub.mobileads.R
+import support.recycler.list.DiffListAdapter
+
+class CategoryAdapter(@LayoutRes val layoutId: Int, val onClick: (FFCategory) -> Unit) : DiffListAdapter<FFCategory, RecyclerView.ViewHolder>(CategoryDiffCallback()) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only creates CategoryViewHolder instances.
+        holder as CategoryViewHolder
+
+        val category = differ.currentItems.get(position)
+        // Must be set on every bind; category is lateinit, and reading it before this throws.
+        holder.category = category
+        // Views are looked up by id and skipped when the layout lacks them, so any layoutId works.
+        holder.itemView.findViewById<TextView?>(R.id.title)?.text = category.name
+        holder.itemView.findViewById<TextView?>(com.lanrivex.ff.tool.free.R.id.des)?.text = category.description
+        holder.itemView.findViewById<ImageView?>(R.id.image)?.apply {
+            AppUtils.loadAuthorizedImage(this, category.thumb)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val rootView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        return CategoryViewHolder(rootView, onClick)
+    }
+
+    class CategoryViewHolder(itemView: View, val onClick: (FFCategory) -> Unit) : RecyclerView.ViewHolder(itemView) {
+        lateinit var category: FFCategory
+
+        init {
+            itemView.setOnClickListener(CategoryClickListener(this))
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.home.list
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.RecyclerView
+import app.tool.repository.FFToolRepository
+import app.session.TokenStore
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.lanrivex.ff.tool.free.data.model.FFSkinModel
+import com.mopub.mobileads.R
+import support.recycler.list.DiffListAdapter
+
+class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Unit) : DiffListAdapter<FFSkinModel, RecyclerView.ViewHolder>(SkinDiffCallback()) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only creates SkinViewHolder instances.
+        holder as SkinViewHolder
+
+        val skin = differ.currentItems.get(position)
+        // Must be set on every bind; skin is lateinit, and reading it before this throws.
+        holder.skin = skin
+        holder.itemView.findViewById<TextView?>(R.id.title)?.text = skin.name
+        holder.itemView.findViewById<TextView?>(com.lanrivex.ff.tool.free.R.id.des)?.text = skin.description
+        holder.itemView.findViewById<ImageView?>(com.lanrivex.ff.tool.free.R.id.imgStatus)?.apply {
+            // Install state is checked on every bind, so rebinding refreshes the status icon.
+            visibility = if (FFToolRepository().isSkinInstalled(skin.id)) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+        }
+        holder.itemView.findViewById<ImageView?>(R.id.image)?.apply {
+            // Null or empty thumbs skip loading and leave the ImageView untouched.
+            skin.thumbs?.let {
+                if (it.isNotEmpty()) {
+                    // Thumbnails are requested with the raw-content and token headers.
+                    val headers = LazyHeaders.Builder().apply {
+                        this.a("Accept", "application/vnd.github.v3.raw")
+                        // The token is read on every bind, so a newer token applies to later
+                        // loads.
+                        this.a("Authorization", "token ${TokenStore.getToken()}")
+                    }.build()
+                    // The headers travel with the GlideUrl so Glide sends them on the request.
+                    val urlWithHeaders = GlideUrl(it, headers)
+                    Glide.with(this).load(urlWithHeaders).b().into(this)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches the row itself.
+        val rootView = LayoutInflater.from(parent.context).inflate(layoutId, parent, false)
+        return SkinViewHolder(rootView, onClick)
+    }
+
+    class SkinViewHolder(itemView: View, val onClick: (FFSkinModel) -> Unit) : RecyclerView.ViewHolder(itemView) {
+        lateinit var skin: FFSkinModel
+
+        init {
+            itemView.setOnClickListener(SkinClickListener(this))
+        }
+    }
+}

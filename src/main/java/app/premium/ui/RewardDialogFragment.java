@@ -1,0 +1,278 @@
+package app.premium.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.lanrivex.ff.tool.free.R;
+
+import f.o.b.k_2;
+import f.o.b.m_2;
+
+import ads.analytics.AnalyticsHelper;
+import ads.analytics.AnalyticsLogger;
+import ads.api.Reward;
+import ads.api.RewardedAdProvider;
+import ads.manager.AdManager;
+import ads.manager.ReloadingRewardCallback;
+import ads.manager.RewardAdManager;
+
+import app.config2.ConfigManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Dialog offering the user a rewarded ad.
+ */
+public class RewardDialogFragment extends k_2 implements View.OnClickListener{
+
+
+    public static final int NO_FLAGS = 0 ;
+
+    /** Listener notified when the reward flow ends. */
+    public RewardDialogListener listener;
+
+
+    @Override
+    public void K(Bundle savedInstanceState) {
+        super.K(savedInstanceState);
+    }
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.st_dialog_fragment_reward, container, false // Don't attach to parent directly.
+                );
+    }
+
+
+    /**
+     * Shows the ad loaded under reward_item and reports the outcome to listener, when one is set.
+     */
+    public final void showReward(AdManager adManager,  String reward_item) {
+
+        m_2 mFragmentManager = u0();
+        // A shown ad maps to onRewarded and a show error to onClosed.
+        RewardAdManager.ShowCallback callback = new RewardAdManager.ShowCallback() {
+            @Override
+            public void onAdShown(Reward reward) {
+                if (listener != null) {
+                    listener.onRewarded();
+                }
+            }
+
+            @Override
+            public void onAdShowError(String message) {
+                if (listener != null) {
+                    listener.onClosed();
+                }
+            }
+
+        };
+        // With ads disabled, or no ad stored under the key, the flow ends as a close rather than a
+        // reward.
+        if (ConfigManager.getInstance(mFragmentManager).getConfig().isAdEnabled()) {
+            if (adManager.configStore.loadedRewardAds.containsKey(reward_item)) {
+                RewardedAdProvider rewardedAdProvider = adManager.configStore.loadedRewardAds.get(reward_item);
+
+                if (rewardedAdProvider != null) {
+                    // The same object fills both callback parameters of show.
+                    ReloadingRewardCallback reloadingCallback = new ReloadingRewardCallback(adManager.configStore, callback, reward_item, true, mFragmentManager);
+                    rewardedAdProvider.show(mFragmentManager, reloadingCallback, reloadingCallback);}
+            } else {
+                callback.onAdShowError("Reward was not init");
+                Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
+
+            }
+        } else {
+
+            callback.onAdShowError("Ad is disable");
+            Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
+        }
+        // Reached on every branch, whether or not an ad was shown.
+        K0(false, false);
+    }
+
+
+
+
+
+    @Override
+    public void f0() {
+        super.f0();
+        // Resized only when a Dialog exists; it then spans the full width and wraps its content
+        // height.
+        Dialog dialog = t0;
+        if (dialog != null) {
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    @Override
+    public void k0(View view, Bundle savedInstanceState) {
+
+
+        view.findViewById(R.id.btnOk).setOnClickListener(this);
+        view.findViewById(R.id.tvClose).setOnClickListener(this);
+
+        //Analytics
+        Context context = v0();
+
+
+        AnalyticsHelper analyticsHelper = new AnalyticsHelper();
+        AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
+
+        // The screen view goes to two sinks, a string map and a Bundle, with the same event name
+        // and parameter.
+        HashMap<String, String> screenParams = new HashMap<>();
+        screenParams.put("screen_name", "reward_fragment");
+        h.f.a.b.a("screen_view", screenParams);
+        Bundle screenBundle = new Bundle();
+        screenBundle.putString("screen_name", "reward_fragment");
+        analyticsLogger.analytics.b.b(null, "screen_view", screenBundle, false, true, null);
+    }
+
+
+    @Override public void onClick(View v) {
+
+
+        // Close reports onClosed before K0 runs, then logs the click.
+        if(v.getId() == R.id.tvClose){
+            if (listener != null) {
+                listener.onClosed();
+            }
+            K0(false, false);
+
+            //Analytics
+            HashMap<String, String> params = new HashMap<>();
+            params.put("button", "close");
+
+            Context context = v0();
+
+
+            AnalyticsHelper analyticsHelper = new AnalyticsHelper();
+            AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
+
+            h.f.a.b.a("reward_action_click", params);
+            Bundle bundle = new Bundle();
+            // Copies the map into a Bundle so both sinks receive the same keys and values.
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                bundle.putString(entry.getKey(), entry.getValue());
+            }
+            analyticsLogger.analytics.b.b(null, "reward_action_click", bundle, false, true, null);
+        }else if(v.getId() == R.id.btnOk){
+            HashMap<String, String> params = new HashMap<>();
+            params.put("button", "watch_ads");
+
+            Context context = v0();
+
+
+            AnalyticsHelper analyticsHelper = new AnalyticsHelper();
+            AnalyticsLogger analyticsLogger = new AnalyticsLogger(context);
+
+            h.f.a.b.a("reward_action_click", params);
+            Bundle bundle = new Bundle();
+            for (Map.Entry<String, String> entry : params.entrySet()) {
+                bundle.putString(entry.getKey(), entry.getValue());
+            }
+            analyticsLogger.analytics.b.b(null, "reward_action_click", bundle, false, true, null);
+
+            // Only Wi-Fi or mobile data count as a usable connection
+            Context networkContext = v0();
+            Object systemService = networkContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+            ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager
+                    ? (ConnectivityManager) systemService : null;
+            // Stays false with no ConnectivityManager or no active network; other active types,
+            // such as Ethernet, also leave it false.
+            boolean networkAvailable = false;
+            if (connectivityManager != null) {
+                NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+                if (activeNetworkInfo != null) {
+                    networkAvailable = activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI
+                            || activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE;
+                }
+            }
+            if (networkAvailable) {
+
+
+                // UI changes apply only when F is present; each child is looked up and
+                // null-checked on its own, so a layout lacking one still updates the rest.
+                View layout = F;
+                if (layout != null) {
+                    TextView tvLoading = layout.findViewById(R.id.message);
+                    if (tvLoading != null) {
+                        tvLoading.setText(R.string.loading_data);
+                    }
+
+                    ProgressBar progressBar = F
+                            .findViewById(R.id.progressBar);
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+
+                    LinearLayout layoutOk = F.findViewById(R.id.llConfirm);
+                    if (layoutOk != null) {
+                        layoutOk.setVisibility(View.GONE);
+                    }
+                    View tvInstallMessage = F.findViewById(R.id.message1);
+                    if (tvInstallMessage != null) {
+                        tvInstallMessage.setVisibility(View.GONE);
+                    }
+                    N0(false);
+                }
+                ads.manager.AdManager adManager = ads.manager.AdManager.getInstance(v0());
+
+                // Must match the key RewardLoadCallback.onLoaded shows, since that callback
+                // ignores the id it is given.
+                final String reward_item = "reward_item";
+                // A loaded ad is shown at once; otherwise it is loaded first and
+                // RewardLoadCallback either shows it or reports onClosed.
+                if (adManager.isLoaded(reward_item)) {
+                    showReward(adManager, reward_item);
+                } else {
+                    m_2 fragm       = e();
+                    RewardLoadCallback callback = new RewardLoadCallback(this, adManager, reward_item);
+                    adManager.configStore.loadRewardAd(fragm, reward_item, callback);
+                }
+
+            } else {
+                // Without a usable network, neither the listener nor K0 is called.
+                Toast.makeText(v0(), "Network not available, please check your connection and retry",
+                               Toast.LENGTH_SHORT).show();
+
+            }
+
+
+        }
+
+    }
+
+
+
+    /**
+     * Callback interface for communicating the outcome of the reward flow.
+     */
+    public interface RewardDialogListener {
+        /**
+         * Callback indicating that an ad was rewarded.
+         */
+        void onRewarded();
+
+        /**
+         * Callback indicating that the dialog was closed without a reward.
+         */
+        void onClosed();
+
+    }
+
+}

@@ -1,0 +1,155 @@
+package app.recommend;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanrivex.ff.tool.free.R;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.x.b.n;
+import f.x.b.s;
+
+import h.d.a.m.u.c.l_2;
+import h.d.a.m.u.c.q;
+import app.config2.PromoApp;
+
+import com.tracking.core.EventLogger;
+import com.apputils.core.AppFlags;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Adapter for promoted apps. Each row inflates the layout id chosen by the caller.
+ */
+public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.RecommendationViewHolder> {
+
+    public final int layoutId;
+    public final ItemClickListener listener;
+
+    public RecommendationAdapter(int layoutId, ItemClickListener listener) {
+        super(new DiffCallback());
+        this.layoutId = layoutId;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecommendationViewHolder holder, int position) {
+        PromoApp promoApp = c.g.get(position);
+
+        holder.app = promoApp;
+        holder.loadImage(holder.coverView, promoApp.coverUrl);
+
+        // The icon is always given a null url and never one from the item.
+        holder.loadImage(holder.iconView, null);
+
+        // A layout may lack any of these views, so each is checked. A null name or description
+        // leaves the text that the recycled row already showed.
+        if (holder.titleView != null && promoApp.appName != null) {
+            holder.titleView.setText(promoApp.appName);
+        }
+        if (holder.descriptionView != null && promoApp.shortDescription != null) {
+            holder.descriptionView.setText(promoApp.shortDescription);
+        }
+        if (holder.badgeView != null) {
+            if (promoApp.highlight) {
+                holder.badgeView.setVisibility(View.VISIBLE);
+            } else {
+                holder.badgeView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecommendationViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(layoutId, parent, false);
+        return new RecommendationViewHolder(v, listener);
+    }
+
+    public interface ItemClickListener {
+    }
+
+    // Never reports two items as the same, so every submitted list is rebound in full.
+    public static class DiffCallback extends n.d_2<PromoApp> {
+
+        @Override
+        public boolean a(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
+            return false;
+        }
+
+        @Override
+        public boolean b(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
+            return false;
+        }
+    }
+
+    public static class RecommendationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public final ImageView iconView;
+        public final ImageView coverView;
+        public final TextView descriptionView;
+        public final TextView titleView;
+        public final ImageView badgeView;
+        public PromoApp app;
+        public final ItemClickListener listener;
+
+        /**
+         * findViewById returns null for ids that the inflated layout lacks, and binding allows for
+         * that.
+         */
+        public RecommendationViewHolder(@NonNull View itemView, ItemClickListener listener) {
+            super(itemView);
+            this.listener = listener;
+            iconView = itemView.findViewById(R.id.imgIcon);
+            coverView = itemView.findViewById(R.id.imgCover);
+            badgeView = itemView.findViewById(R.id.imageBadge);
+            titleView = itemView.findViewById(R.id.tvAppName);
+            descriptionView = itemView.findViewById(R.id.tvDescription);
+            itemView.setOnClickListener(this);
+        }
+
+        /**
+         * Requires the listener to be a RecommendationListFragment, and any other implementation
+         * throws ClassCastException. Logs the click to both the event logger and analytics, then
+         * opens the app page for the item's package.
+         */
+        @Override
+        public void onClick(View v) {
+            if (app != null && listener != null) {
+                RecommendationListFragment fragment = (RecommendationListFragment) listener;
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.v0());
+                HashMap<String, String> map = new ScreenParams(fragment);
+                EventLogger.logEvent("on_install_recommend_click", map);
+                Bundle bundle = new Bundle();
+                for (Map.Entry<String, String> entry : map.entrySet()) {
+                    bundle.putString(entry.getKey(), entry.getValue());
+                }
+                analytics.b.b(null, "on_install_recommend_click", bundle, false, true, null);
+                AppFlags.openAppPage(fragment.v0(), app.packageName);
+            }
+        }
+
+        /**
+         * Does nothing when the layout has no such view.
+         */
+        public final void loadImage(ImageView imageView, String url) {
+            if (imageView != null) {
+                h.d.a.q.a options = h.d.a.b.d(imageView.getContext())
+                        .k(url)
+                        .p(l_2.a, new q());
+                options.y = true;
+                ((h.d.a.h_2) options).B(imageView);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package app.ui.actions;
+
+import android.net.Uri;
+import android.os.Build;
+
+import app.common.StringUtils;
+import app.storage.DownloadController;
+import app.storage.FileDownloaderKt;
+import app.storage.ProgressAdapter;
+import app.storage.ZipExtractor;
+
+import com.lanrivex.ff.tool.free.fragments.DownloadFragment;
+
+import java.io.File;
+import java.net.URL;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class DownloadRunnable implements Runnable {
+    public final Uri $fileUri;
+    public final String $fileName;
+    public final String $fileUrl;
+    public final DownloadFragment fragment;
+
+    public DownloadRunnable(DownloadFragment downloadFragment, Uri uri, String fileName, String fileUrl) {
+        this.fragment = downloadFragment;
+        this.$fileUri = uri;
+        this.$fileName = fileName;
+        this.$fileUrl = fileUrl;
+    }
+
+    @Override
+    public final void run() {
+        DownloadFragment downloadFragment = this.fragment;
+        Uri fileUri = this.$fileUri;
+        String fileName = this.$fileName;
+        String fileUrl = this.$fileUrl;
+        KProperty<Object>[] delegatedProperties = DownloadFragment.$$delegatedProperties;
+        Intrinsics.e(downloadFragment, "this$0");
+        Intrinsics.e(fileName, "$fileName");
+        Intrinsics.e(fileUrl, "$fileUrl");
+        DownloadController controller = (DownloadController) downloadFragment.downloadManager$delegate.getValue();
+        DownloadRetryAction onFinished = new DownloadRetryAction(downloadFragment);
+        Objects.requireNonNull(controller);
+        Intrinsics.e(fileUrl, "fileUrl");
+        try {
+            // Spaces become underscores, e.g. "My Skin.zip" becomes "My_Skin.zip".
+            String safeName = StringUtils.replace(fileName, " ", "_", false, 4);
+            // getExternalFilesDir returns null when shared storage is unavailable, leaving a
+            // relative path.
+            File file = new File(controller.fragment.u0().getExternalFilesDir("download"), safeName);
+            FileDownloaderKt.download(new URL(fileUrl), file, new ProgressAdapter(controller));
+            ZipExtractor extractor = controller.extractor;
+            Objects.requireNonNull(extractor);
+            Intrinsics.e(file, "originalFile");
+            try {
+                // Below API 29, extraction writes to storage directly. From 29 on, it writes
+                // through the URI the caller supplied.
+                if (Build.VERSION.SDK_INT < 29) {
+                    extractor.extractToStorage(file);
+                } else {
+                    extractor.extractToUri(fileUri, file);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            file.delete();
+            onFinished.invoke();
+        } catch (Exception e) {
+            e.printStackTrace();
+            onFinished.invoke();
+        }
+    }
+}

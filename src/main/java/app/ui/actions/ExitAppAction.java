@@ -1,0 +1,32 @@
+package app.ui.actions;
+
+import android.app.Activity;
+
+import app.home.NavFragment;
+
+import com.lanrivex.ff.tool.free.fragments.HomeFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class ExitAppAction {
+    public final HomeFragment fragment;
+
+    public ExitAppAction(HomeFragment homeFragment) {
+        this.fragment = homeFragment;
+    }
+
+    /**
+     * Used as the exit callback of both dialogs. Finishes the host activity, or does nothing when
+     * getMainActivity returns null.
+     */
+    public final void finishActivity() {
+        NavFragment navFragment = this.fragment;
+        KProperty<Object>[] delegatedProperties = HomeFragment.$$delegatedProperties;
+        Intrinsics.e(navFragment, "this$0");
+        Activity activity = navFragment.getMainActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.actions;
+
+import app.home.NavFragment;
+import com.lanrivex.ff.tool.free.R;
+import com.lanrivex.ff.tool.free.fragments.SplashFragment;
+
+/**
+ * Runnable form of the splash-to-home navigation, so it can be posted or passed as an ad callback.
+ */
+public final class HomeNavigator implements Runnable {
+    public final SplashFragment fragment;
+
+    @Override
+    public final void run() {
+        SplashFragment fragment = this.fragment;
+        NavFragment.navigate(fragment, R.id.homeFragment, null, 2, null);
+    }
+
+    public HomeNavigator(SplashFragment fragment) {
+        this.fragment = fragment;
+    }
+}

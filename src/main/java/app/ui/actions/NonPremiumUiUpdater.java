@@ -1,0 +1,60 @@
+package app.ui.actions;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.lanrivex.ff.tool.free.R;
+import com.lanrivex.ff.tool.free.fragments.PurchaseFragment;
+
+/**
+ * Puts the purchase screen into its non-premium state. Every view is null-checked, so a missing
+ * view skips its own step only.
+ */
+public final class NonPremiumUiUpdater implements Runnable{
+    public final PurchaseFragment fragment;
+
+    @Override
+    public final void run() {
+        PurchaseFragment fragment = this.fragment;
+        View progress = fragment.getProgressBar2();
+        if (progress != null) {
+            progress.setVisibility(8);
+        }
+         // The variable now holds the price view, which 0 (View.VISIBLE) shows while 8 (View.GONE)
+         // hid the spinner.
+         progress = fragment.getTextPrice2();
+        if (progress != null) {
+            progress.setVisibility(0);
+        }
+        TextView textPurchase = (TextView) fragment.textPurchaseView.findView(fragment);
+        if (textPurchase != null) {
+            textPurchase.setVisibility(0);
+        }
+
+        TextView tvDes = (TextView) fragment.textDescriptionView.findView(fragment);
+        if (tvDes != null) {
+            tvDes.setText(fragment.getString(R.string.purchase_title_non_premium));
+        }
+
+        ImageView icon = fragment.getIvIcon2();
+        if (icon != null) {
+            icon.setImageResource(R.drawable.ic_remove_ads);
+        }
+        View flBackground = fragment.backgroundView.findView(fragment);
+        if (flBackground != null) {
+            flBackground.setBackgroundResource(R.drawable.bg_remove_ads);
+        }
+
+        // The icon gets its image above before it is made visible, so it never shows a stale
+        // drawable.
+        View icon2 = fragment.getIvIcon2();
+        if (icon2 != null) {
+            icon2.setVisibility(0);
+        }
+    }
+
+    public NonPremiumUiUpdater(PurchaseFragment fragment) {
+        this.fragment = fragment;
+    }
+}

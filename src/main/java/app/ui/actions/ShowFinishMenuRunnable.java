@@ -1,0 +1,27 @@
+package app.ui.actions;
+
+import app.util.AppUtils;
+
+import com.lanrivex.ff.tool.free.MainActivity;
+import com.lanrivex.ff.tool.free.fragments.FinishFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+public final class ShowFinishMenuRunnable implements Runnable {
+    public final FinishFragment fragment;
+
+    public ShowFinishMenuRunnable(FinishFragment finishFragment) {
+        this.fragment = finishFragment;
+    }
+
+    @Override
+    public final void run() {
+        FinishFragment finishFragment = this.fragment;
+        KProperty<Object>[] delegatedProperties = FinishFragment.$$delegatedProperties;
+        Intrinsics.e(finishFragment, "this$0");
+        // The result of u0() is cast to MainActivity, so this throws ClassCastException for any
+        // other activity type.
+        AppUtils.showFinishMenu((MainActivity) finishFragment.u0(), finishFragment.getMainActivity());
+    }
+}

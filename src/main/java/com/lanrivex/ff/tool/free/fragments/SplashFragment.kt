@@ -1,0 +1,64 @@
+package com.lanrivex.ff.tool.free.fragments
+
+import android.os.Bundle
+import android.view.View
+import com.lanrivex.ff.tool.free.MainActivity
+import com.lanrivex.ff.tool.free.R
+import com.squareup.okhttp.Cache
+import com.squareup.okhttp.Call
+import app.home.NavFragment
+import app.ui.actions.SplashTokenSaver
+import app.ui.actions.SplashInitListener
+import app.ui.actions.HomeNavigator
+import app.ui.actions.OpenAdsFetcher
+import app.ui.actions.SplashAdListener
+import app.util.AppUtils
+import app.ads.core.manager.AdsManager
+import ads.manager.OpenAdManager
+import app.config2.ConfigManager
+
+class SplashFragment :
+  NavFragment(
+    R.layout.fragment_splash,
+  ) {
+
+  private val fetchConfigRunnable: Runnable by AppUtils.lifecycleAware(this) {
+    SplashTokenSaver(this)
+  }
+
+  private val loadNativeRunnable: Runnable by AppUtils.lifecycleAware(this) {
+    OpenAdsFetcher(this)
+  }
+
+  /**
+   * Created once, on first access, and typed only as Any.
+   */
+  private val splashAdListener by lazy<Any> {
+    SplashAdListener(this)
+  }
+
+  private val openMainCallback by AppUtils.lifecycleAware(this) {
+    SplashInitListener(this)
+  }
+
+  private val fullSplashRunnable: Runnable by AppUtils.lifecycleAware(this) {
+    HomeNavigator(this)
+  }
+
+  override fun onResume() {
+    super<NavFragment>.onResume()
+    // Return values are discarded; these calls run only for their side effects.
+    AdsManager.getInstance(requireContext())
+    OpenAdManager.getInstance()
+    Cache.i().i = null
+    Call.i()
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Throws ClassCastException if the host activity is not a MainActivity.
+    val mainActivity = requireActivity() as MainActivity
+    val listener = fetchConfigRunnable
+    // Fetches the remote "ads_config" and runs the listener once it is available
+    ConfigManager.getInstance(mainActivity).fetchConfig("ads_config", listener, mainActivity)
+  }
+}

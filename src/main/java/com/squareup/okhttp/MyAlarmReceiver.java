@@ -1,0 +1,57 @@
+package com.squareup.okhttp;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.lanrivex.ff.tool.free.R;
+
+import f.j.b.m_2;
+import f.j.b.q;
+
+import h.j.a.b;
+
+public class MyAlarmReceiver extends BroadcastReceiver {
+    public final String channelId = b.a.b;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        try {
+            String channelname = b.a.b;
+            String title = intent.getStringExtra("title");
+            String content = intent.getStringExtra("content");
+            // getIdentifier returns 0 when nothing matches. The icon falls back from the launcher
+            // mipmap to the launcher drawable, then to the bundled notification icon.
+            int res = context.getResources().getIdentifier("ic_launcher", "mipmap", context.getPackageName());
+            if (res == 0) {
+                res = context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName());
+            }
+            if (res == 0) {
+                res = R.drawable.ic_notification;
+            }
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 134217728);
+            m_2 builder = new m_2(context, channelname);
+            builder.s.icon = res;
+            builder.e(title);
+            builder.d(content);
+            builder.j = 2;
+            builder.g = pendingIntent;
+            // Channels exist only from API 26. The channel is created before notify so the
+            // notification has a channel to post to.
+            if (Build.VERSION.SDK_INT >= 26) {
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, "Reminder", NotificationManager.IMPORTANCE_DEFAULT);
+                notificationChannel.setDescription("Reminder");
+                ((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+            }
+            // The fixed id 111 makes each alarm replace the previous reminder instead of stacking.
+            new q(context).b(111, builder.a());
+        } catch (Exception e) {
+            // Failures are only printed, so the receiver never throws back to the system.
+            e.printStackTrace();
+        }
+    }
+}

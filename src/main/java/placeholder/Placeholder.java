@@ -1,0 +1,7 @@
+package placeholder;
+
+/**
+ * Declares no members; final, so it cannot be subclassed.
+ */
+public final class Placeholder {
+}
