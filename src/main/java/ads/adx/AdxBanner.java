@@ -13,7 +13,7 @@ import ads.api.BannerAdProvider;
 import ads.callbacks.AdLog;
 import ads.manager.AdLoadListener;
 import ads.manager.StringResolver;
-import app.util.TextBuilder;
+import app.support.text.util.TextBuilder;
 
 import java.util.Objects;
 

@@ -12,8 +12,8 @@ import ads.api.InterstitialCallback;
 import ads.api.InterstitialDisplayListener;
 import ads.callbacks.AdLog;
 import ads.manager.StringResolver;
-import app.config.AppFlags;
-import app.util.TextBuilder;
+import app.common.base.config.AppFlags;
+import app.support.text.util.TextBuilder;
 
 public class AdxInterstitial implements InterstitialAdProvider {
 

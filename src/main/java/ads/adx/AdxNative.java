@@ -33,7 +33,7 @@ import ads.api.NativeAdCallback;
 import ads.api.NativeAdProvider;
 import ads.callbacks.AdLog;
 import ads.manager.StringResolver;
-import app.util.TextBuilder;
+import app.support.text.util.TextBuilder;
 
 import java.util.Objects;
 

@@ -14,7 +14,7 @@ import ads.api.RewardedAdCallback;
 import ads.api.RewardedAdProvider;
 import ads.manager.RewardAdManager;
 import ads.manager.StringResolver;
-import app.util.TextBuilder;
+import app.support.text.util.TextBuilder;
 
 /**
  * Loads and shows one rewarded ad; rewardedAd is null until a load succeeds and again after a load

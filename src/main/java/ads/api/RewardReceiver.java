@@ -1,7 +1,7 @@
 package ads.api;
 
 /**
- * Marker type. The Max provider casts it to RewardAdManager.RewardShowHandler to store rewards.
+ * Marker type. The Max provider casts it to RewardAdManager.RewardAdCallback to store rewards.
  */
 public interface RewardReceiver {
 

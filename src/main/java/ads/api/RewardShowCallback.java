@@ -1,7 +1,7 @@
 package ads.api;
 
 /**
- * The Max provider casts implementations to RewardAdManager.RewardShowHandler for other events.
+ * The Max provider casts implementations to RewardAdManager.RewardAdCallback for other events.
  */
 public interface RewardShowCallback {
     void onDismissed();

@@ -64,7 +64,7 @@ public class MaxBannerAd implements BannerAdProvider {
                 // path has no null check, so a null callback throws here.
                 AdLog.log("Max", "MaxBannerAdvertisement onAdLoadFailed: " + error.getMessage());
 
-                ((AdLoadListener) callback).onAdFailed("Load failed " + error.getCode());
+                ((AdLoadListener) callback).onFailed("Load failed " + error.getCode());
             }
 
             @Override
@@ -78,7 +78,7 @@ public class MaxBannerAd implements BannerAdProvider {
                 // only by the message prefix and error code.
                 AdLog.log("Max", "MaxBannerAdvertisement onAdDisplayFailed: " + error.getMessage());
 
-                ((AdLoadListener) callback).onAdFailed("Displayed failed " + error.getCode());
+                ((AdLoadListener) callback).onFailed("Displayed failed " + error.getCode());
             }
 
             @Override

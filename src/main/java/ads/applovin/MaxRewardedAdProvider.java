@@ -9,7 +9,6 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import ads.adx.DefaultAdUnitIds;
 import ads.api.Reward;
 import ads.api.RewardReceiver;
 import ads.api.RewardShowCallback;
@@ -17,15 +16,12 @@ import ads.api.RewardedAdCallback;
 import ads.api.RewardedAdProvider;
 import ads.callbacks.AdLog;
 import ads.manager.RewardAdManager;
-import ads.manager.StringResolver;
 
 /**
  * Rewarded provider backed by MaxRewardedAd. It is its own listener, so events are routed through
  * the fields that load and show set.
  */
 public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdListener {
-
-    public static final StringResolver placementIds = DefaultAdUnitIds.getInstance();
 
     public final String placementId;
     public MaxRewardedAd rewardedAd;
@@ -57,10 +53,10 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
     public void show(Activity activity, RewardShowCallback onShown, RewardReceiver onRew) {
         this.shownCallback = onShown;
         this.rewardReceiver = onRew;
-        // onShown must be a RewardAdManager.RewardShowHandler, or the cast below throws. The
+        // onShown must be a RewardAdManager.RewardAdCallback, or the cast below throws. The
         // handlers are stored before this check.
         if (placementId == null || rewardedAd == null) {
-            ((RewardAdManager.RewardShowHandler) onShown).onAdShowError("Reward was not init");
+            ((RewardAdManager.RewardAdCallback) onShown).onAdShowError("Reward was not init");
             Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
             return;
         }
@@ -97,14 +93,15 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-
+        // Shown: the callback frees the key, so the next load is allowed.
+        if (shownCallback != null) shownCallback.onDismissed();
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        // shownCallback must be a RewardAdManager.RewardShowHandler.
+        // shownCallback must be a RewardAdManager.RewardAdCallback.
         if (shownCallback != null)
-            ((RewardAdManager.RewardShowHandler) shownCallback).onAdDismissed();
+            ((RewardAdManager.RewardAdCallback) shownCallback).onDismissed2();
     }
 
     @Override
@@ -115,7 +112,7 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
 
-        if (shownCallback != null) ((RewardAdManager.RewardShowHandler) shownCallback).onShowFailed(error.getMessage());
+        if (shownCallback != null) ((RewardAdManager.RewardAdCallback) shownCallback).onShowFailed(error.getMessage());
     }
 
     @Override
@@ -133,10 +130,9 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
 
         // Without a receiver from show, the reward is dropped.
         if (rewardReceiver != null) {
-            // The reward is only stored in the handler's reward field. Nothing here notifies the
-            // handler.
+            // The reward is only stored in the handler's ad field; onAdHidden reports it.
             Reward rew = new Reward(reward.getLabel(), reward.getAmount());
-            ((RewardAdManager.RewardShowHandler) rewardReceiver).reward = rew;
+            ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = rew;
             Log.d("THRewardManagement", "onUserEarnedReward: ");
         }
     }

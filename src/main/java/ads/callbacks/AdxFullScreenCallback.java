@@ -21,14 +21,17 @@ public class AdxFullScreenCallback extends l_2 {
         // Call.b is static. It is set in c() on show and cleared here on dismissal.
         Call.b = false;
         call.h(call.h_4, null);
+        if (call.i != null) {
+            call.i.a();
+        }
     }
 
-    /**
-     * Only logs; nothing is forwarded, unlike the Admob variant.
-     */
     @Override
     public void b(h.h.b.c.a.a adError) {
         Log.d("Adx", "onAdFailedToShowFullScreenContent " + adError.b);
+        if (call.i != null) {
+            call.i.b(adError);
+        }
     }
 
     @Override

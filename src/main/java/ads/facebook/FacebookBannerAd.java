@@ -47,7 +47,7 @@ public class FacebookBannerAd implements BannerAdProvider {
                 // A non-null callback must be an AdLoadListener, or this cast throws when a load
                 // error arrives.
                 if (callback != null) {
-                    ((AdLoadListener) callback).onAdFailed(error.getErrorMessage());
+                    ((AdLoadListener) callback).onFailed(error.getErrorMessage());
                 }
             }
 

@@ -12,7 +12,7 @@ import ads.api.InterstitialCallback;
 import ads.api.InterstitialDisplayListener;
 import ads.callbacks.AdLog;
 import ads.manager.StringResolver;
-import app.config.AppFlags;
+import app.common.base.config.AppFlags;
 
 /**
  * Acts as its own Audience Network listener, so load and display events are routed through the
@@ -23,11 +23,11 @@ public class FacebookInterstitialAd implements InterstitialAdProvider, Interstit
     public static final StringResolver placementIds = PlacementIdProvider.getInstance();
 
     /**
-     * When AppFlags.overrideAdIds is set, the given id is replaced through resolveKey before
+     * When AppFlags.useTestAds is set, the given id is replaced through resolveKey before
      * construction.
      */
     public static FacebookInterstitialAd create(String placementId) {
-        if (AppFlags.overrideAdIds) {
+        if (AppFlags.useTestAds) {
             placementId = placementIds.resolveKey(placementId);
         }
         return new FacebookInterstitialAd(placementId);

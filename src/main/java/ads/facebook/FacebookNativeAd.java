@@ -55,7 +55,7 @@ public class FacebookNativeAd implements NativeAdProvider {
         vi.inflate(R.layout.facebook_template, templateView);
 
         // attachToRoot is false, so the inflated view is added explicitly on the next line.
-        View clView = LayoutInflater.from(templateView.getContext()).inflate(templateView.b, templateView, false);
+        View clView = LayoutInflater.from(templateView.getContext()).inflate(templateView.facebookLayoutId, templateView, false);
         templateView.getFacebookLayout().addView(clView);
         LinearLayout adChoicesContainer = templateView.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(templateView.getContext(), nativeAd, templateView.getFacebookLayout());

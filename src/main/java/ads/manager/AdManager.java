@@ -9,7 +9,8 @@ import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.Call;
 import com.squareup.okhttp.TemplateView;
 
-import app.scope.u;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import ads.api.InterstitialAdProvider;
 import ads.api.NativeAdProvider;
@@ -64,8 +65,8 @@ public class AdManager {
      */
     public boolean isLoaded(String key) {
         RewardAdManager rewardAds = configStore;
-        if (rewardAds.rewardedAds.containsKey(key)) {
-            RewardedAdProvider provider = rewardAds.rewardedAds.get(key);
+        if (rewardAds.loadedRewardAds.containsKey(key)) {
+            RewardedAdProvider provider = rewardAds.loadedRewardAds.get(key);
             if (provider != null && provider.isLoaded()) {
                 return true;
             }
@@ -133,19 +134,19 @@ public class AdManager {
     // Preload native ad
     public AdManager preloadTemplate(Activity activity, String key) {
         NativeAdManager loader = templateLoader;
-        loader.loadNativeAd(activity, key, new NativeAdLoadCallback(loader, null));
+        loader.loadNativeAd(activity, key, new RunnableAdCallback(loader, null));
         return this;
     }
 
     // Registers the full-screen ad managers as process lifecycle observers
     public AdManager initCaches() {
         // Called only for its side effect; the returned instance is not kept.
-        AdNetworkInitializer.getInstance();
+        OpenAdManager.getInstance();
         Cache cache = Cache.i();
-        u lifecycleOwner = u.a_4;
-        lifecycleOwner.g.a(cache);
+        LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
+        lifecycleOwner.getLifecycle().addObserver(cache);
         Call call = Call.i();
-        lifecycleOwner.g.a(call);
+        lifecycleOwner.getLifecycle().addObserver(call);
         return this;
     }
 
@@ -155,17 +156,17 @@ public class AdManager {
         // onDismiss must be non-null. It runs synchronously in every branch that shows no ad.
         if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
             onDismiss.run();
-        } else if (preloader.interstitials.containsKey(key)) {
-            InterstitialAdProvider provider = preloader.interstitials.get(key);
+        } else if (preloader.preloadedAds.containsKey(key)) {
+            InterstitialAdProvider provider = preloader.preloadedAds.get(key);
             if (provider == null) {
                 onDismiss.run();
             } else {
-                AdConfig adConfig = preloader.configManager.getAdConfig();
+                AdConfig adConfig = preloader.configStore.getAdConfig();
                 long minInterval = 30000L;
                 if (adConfig != null) {
                     IntervalConfig interval = adConfig.intervalConfig;
                     if (interval != null) {
-                        Integer seconds = interval.intervalSeconds;
+                        Integer seconds = interval.interval;
                         // The config value is in seconds. For example, 45 gives 45000 ms, and null
                         // keeps 30 s. The long multiply avoids int overflow.
                         minInterval = (seconds == null ? Integer.valueOf(30) : seconds).intValue() * 1000L;
@@ -173,11 +174,11 @@ public class AdManager {
                 }
                 // Compared on the wall clock, so changing the system time changes the measured
                 // gap.
-                if (System.currentTimeMillis() - preloader.lastShownTime < minInterval) {
+                if (System.currentTimeMillis() - preloader.lastLoadTime < minInterval) {
                     onDismiss.run();
                 } else {
                     // onDismiss is handed to the listener instead of running here.
-                    provider.show(activity, new InterstitialShowListener(preloader, onDismiss, key, true, activity));
+                    provider.show(activity, new PreloadListener(preloader, onDismiss, key, true, activity));
                 }
             }
         } else {
@@ -191,14 +192,14 @@ public class AdManager {
         NativeAdManager loader = templateLoader;
         if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
             view.setVisibility(View.GONE);
-        } else if (loader.nativeAds.containsKey(key)) {
-            NativeAdProvider provider = loader.nativeAds.get(key);
+        } else if (loader.loadedNativeAds.containsKey(key)) {
+            NativeAdProvider provider = loader.loadedNativeAds.get(key);
             if (provider != null) {
                 view.setVisibility(View.VISIBLE);
-                provider.populate(view);
+                provider.show(view);
                 // Removed once populated so the same ad is not shown twice. A null provider leaves
                 // the view's visibility unchanged.
-                loader.nativeAds.remove(key);
+                loader.loadedNativeAds.remove(key);
             }
             // Reloads for the next call whether or not an ad was shown.
             loader.loadNativeAd(activity, key, null);
@@ -206,5 +207,13 @@ public class AdManager {
             view.setVisibility(View.GONE);
         }
         return this;
+    }
+
+    /**
+     * Called when the home view goes away. Drops the held rewarded ads that can no longer be
+     * shown, so their keys load again on the next request; ads held for the next screens stay.
+     */
+    public void onDestroy() {
+        configStore.loadedRewardAds.values().removeIf(provider -> provider == null || !provider.isLoaded());
     }
 }

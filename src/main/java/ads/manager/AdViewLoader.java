@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-import ads.api.AdCallback;
 import ads.api.BannerAdProvider;
 
 import ads.adx.AdxBanner;
@@ -20,7 +19,8 @@ import ads.startapp.adapter.StartAppBannerFactory;
 import app.config2.AdNetworkUnit;
 import app.config2.ConfigManager;
 
-import common.config.AppFlags;
+import app.common.base.config.AppFlags;
+import common.ads.network.AdNetworkType;
 
 /**
  * AdViewLoader adds banner ad views to containers, falling back through the given networks
@@ -54,18 +54,18 @@ public class AdViewLoader {
         BannerAdProvider provider = null;
         // Only types 1 to 6 map to a provider. Any other value returns below without trying the
         // next network.
-        int adType = f.h.a.g_2.f(ad.network);
+        int adType = AdNetworkType.typeOf(ad.network);
         if (adType == 1) {
             final StringResolver resolver = AdmobBannerAdvertisement.unitIds;
             // With the flag set, ids go through the network's resolver. MAX and StartApp always
             // use the raw or no id.
-            if (AppFlags.useIdResolver) {
-                provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, resolver.resolveAdUnit(ad.adUnit)); // get the real ID from map
+            if (AppFlags.useTestAds) {
+                provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, resolver.resolveSlot(ad.adUnit)); // get the real ID from map
             } else provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, ad.adUnit);
         } else if (adType == 2) {
             final StringResolver resolver = MopubBannerFactory.settings;
-            if (AppFlags.useIdResolver) {
-                provider = new MopubBannerFactory(resolver.resolveAdUnit(ad.adUnit));
+            if (AppFlags.useTestAds) {
+                provider = new MopubBannerFactory(resolver.resolveSlot(ad.adUnit));
             } else {
                 provider = new MopubBannerFactory(ad.adUnit);
             }
@@ -73,8 +73,8 @@ public class AdViewLoader {
             provider = new MaxBannerAd(ad.adUnit);
         } else if (adType == 4) {
             final StringResolver resolver = FacebookBannerAd.placementIds;
-            if (AppFlags.useIdResolver) {
-                provider = new FacebookBannerAd(resolver.resolveAdUnit(ad.adUnit));
+            if (AppFlags.useTestAds) {
+                provider = new FacebookBannerAd(resolver.resolveSlot(ad.adUnit));
             } else {
                 provider = new FacebookBannerAd(ad.adUnit);
             }
@@ -82,8 +82,8 @@ public class AdViewLoader {
             provider = new StartAppBannerFactory();
         } else if (adType == 5) {
             final StringResolver resolver = AdxBanner.adUnitIds;
-            if (AppFlags.useIdResolver) {
-                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, resolver.resolveAdUnit(ad.adUnit));
+            if (AppFlags.useTestAds) {
+                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, resolver.resolveSlot(ad.adUnit));
             } else {
                 provider = new AdxBanner(h.h.b.c.a.g_2.a_4, ad.adUnit);
             }
@@ -96,7 +96,7 @@ public class AdViewLoader {
         final BannerAdProvider providerFinal = provider;
 
         // On failure, drop this network and try the next enabled one
-        final AdCallback callback = new AdCallback() {
+        final AdLoadListener callback = new AdLoadListener() {
             // Each failure removes one network from both the list and the stored config for adId.
             // The recursion therefore ends once no enabled network remains.
             @Override

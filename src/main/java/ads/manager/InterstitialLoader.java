@@ -20,6 +20,7 @@ import ads.startapp.adapter.StartAppInterstitialAd;
 
 import app.config2.AdNetworkUnit;
 import app.config2.ConfigManager;
+import common.ads.network.AdNetworkType;
 
 /**
  * InterstitialLoader handles the loading of interstitial ads
@@ -61,7 +62,7 @@ public class InterstitialLoader {
         final AdNetworkUnit selected = ad;
         InterstitialAdProvider provider = null;
         // An unknown type ends the chain at once instead of trying the next network.
-        int adType = f.h.a.g_2.f(ad.network);
+        int adType = AdNetworkType.typeOf(ad.network);
         if (adType == 1) {
             provider = AdmobInterstitialAdvertisement.create(ad.adUnit);
         } else if (adType == 2) {
@@ -100,7 +101,7 @@ public class InterstitialLoader {
             }
 
             @Override
-            public void onLoadFailed(String error) {
+            public void onFailed(String error) {
                 Log.d("THInterstitial", "onAdFailedToLoad: " + selected.network + " " + error);
                 // Mutates the caller's list. Each failure removes one network, so the retries end.
                 // Unlike banners, the stored config is left untouched.

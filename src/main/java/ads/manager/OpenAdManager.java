@@ -29,4 +29,14 @@ public class OpenAdManager {
         return instance;
     }
 
+    /**
+     * Drops the held app-open ads and the listener that moves the splash on, when the home view
+     * goes away.
+     */
+    public void destroyOpenAds() {
+        cache.d = null;
+        cache.i = null;
+        call.d = null;
+        call.i = null;
+    }
 }

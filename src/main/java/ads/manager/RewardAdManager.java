@@ -18,7 +18,7 @@ import ads.api.RewardedAdProvider;
 import ads.applovin.MaxRewardedAdProvider;
 import ads.mopub.adapter.MopubRewardAd;
 import ads.startapp.adapter.StartAppRewardAd;
-import app.core.build.flags.AppFlags;
+import app.common.base.config.AppFlags;
 import app.support.text.util.TextBuilder;
 import common.ads.network.AdNetworkType;
 
@@ -175,24 +175,22 @@ public class RewardAdManager {
         final AdNetworkUnit unit = tmpAdunit;
         int nwType = AdNetworkType.typeOf(unit.network);
         RewardedAdProvider rewardedAdProvider = null;
-        // With AppFlags.enabled the stored ad unit is passed through the provider's resolveAdUnit;
-        // type 3 ignores it.
+        // With AppFlags.useTestAds the stored ad unit is passed through the provider's resolveAdUnit;
+        // type 6 (MAX has no test ids here) uses it as stored and type 3 ignores it.
         if (nwType == 1) {
-            rewardedAdProvider = AppFlags.enabled
+            rewardedAdProvider = AppFlags.useTestAds
                     ? new AdmobRewardAdvertisement(AdmobRewardAdvertisement.unitIds.resolveAdUnit(unit.adUnit))
                     : new AdmobRewardAdvertisement(unit.adUnit);
         } else if (nwType == 2) {
-            rewardedAdProvider = AppFlags.enabled
+            rewardedAdProvider = AppFlags.useTestAds
                     ? new MopubRewardAd(MopubRewardAd.settings.resolveAdUnit(unit.adUnit))
                     : new MopubRewardAd(unit.adUnit);
         } else if (nwType == 6) {
-            rewardedAdProvider = AppFlags.enabled
-                    ? new MaxRewardedAdProvider(MaxRewardedAdProvider.placementIds.resolveAdUnit(unit.adUnit))
-                    : new MaxRewardedAdProvider(unit.adUnit);
+            rewardedAdProvider = new MaxRewardedAdProvider(unit.adUnit);
         } else if (nwType == 3) {
             rewardedAdProvider = new StartAppRewardAd();
         } else if (nwType == 5) {
-            rewardedAdProvider = AppFlags.enabled
+            rewardedAdProvider = AppFlags.useTestAds
                     ? new AdxReward(AdxReward.adUnitIds.resolveAdUnit(unit.adUnit))
                     : new AdxReward(unit.adUnit);
         }

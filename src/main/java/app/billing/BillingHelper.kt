@@ -6,7 +6,7 @@ import android.content.Context.MODE_PRIVATE
 import android.content.SharedPreferences
 import android.util.Log
 import android.widget.Toast
-import app.config.AppFlags
+import app.common.base.config.AppFlags
 import app.config2.ConfigManager
 import com.anjlab.android.iab.v3.BillingProcessor
 
@@ -16,6 +16,8 @@ private const val PREMIUM_PRODUCT_NAME = "fft_remove_ads"
 class BillingHelper(val application: Application) {
     companion object {
         var instance: BillingHelper? = null
+
+        fun getInstance(application: Application) = instance ?: BillingHelper(application).also { instance = it }
     }
 
     private val preferences: SharedPreferences by lazy {
@@ -49,6 +51,11 @@ class BillingHelper(val application: Application) {
     fun purchase(activity: Activity, purchaseListener: PurchaseListener) {
         this.purchaseListener = purchaseListener
         billingProcessor?.purchase(activity, getPremiumProductId())
+    }
+
+    // Hands the premium product's details to the listener once billing answers.
+    fun querySkuDetails(listener: SkuDetailsListener) {
+        billingProcessor?.getPurchaseListingDetailsAsync(getPremiumProductId(), SkuDetailsCallbacks(listener))
     }
 
     fun restorePurchase() {

@@ -9,7 +9,7 @@ class SkuDetailsCallbacks(private val listener: SkuDetailsListener): BillingProc
 
     override fun onSkuDetailsResponse(listing: MutableList<SkuDetails>?) {
         if (!listing.isNullOrEmpty()) {
-            listener.onSkuDetails(listing.first())
+            listener.onSkuDetailsResponse(listing.first())
         }
     }
 }

@@ -3,5 +3,5 @@ package app.billing
 import com.anjlab.android.iab.v3.SkuDetails
 
 interface SkuDetailsListener {
-    fun onSkuDetails(skuDetails: SkuDetails)
+    fun onSkuDetailsResponse(skuDetails: SkuDetails)
 }

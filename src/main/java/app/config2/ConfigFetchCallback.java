@@ -6,7 +6,7 @@ import android.util.Log;
 import ads.callbacks.AdLog;
 import ads.callbacks.AppSettings;
 import ads.callbacks.ResultCallback;
-import common.AppFlags;
+import app.common.base.config.AppFlags;
 
 /**
  * Handles the downloaded config body. onDone runs on the UI thread whether parsing succeeds or
@@ -32,17 +32,17 @@ public class ConfigFetchCallback implements ResultCallback {
                 Log.d("ConfigManagement", "fetConfig success: " + json);
                 AdConfig config = AdConfig.fromJson(json);
 
-                Log.d("ConfigManagement", "fetConfig success: " + config.toString());
                 AppSettings appSettings = AppFlags.settings;
-                // With useLocal set, the fetched config is replaced by the local file named
-                // localConfigName. This path runs only after a successful download.
-                if (appSettings.useLocal) {
-                    String json2 = AdLog.readLocal(this.activity, appSettings.localConfigName);
+                // With the debug flag set, the fetched config is replaced by the local file named
+                // configName (the bundled config). This path runs only after a successful download.
+                if (appSettings.debug) {
+                    String json2 = AdLog.loadDefaultConfig(this.activity, appSettings.configName);
                     AdConfig localConfig = AdConfig.fromJson(json2);
                     config = localConfig;
                 }
                 applier.saveAdConfig(config);
                 applier.scheduleNotification(this.activity);
+                Log.d("ConfigManagement", "fetConfig success: " + config.toString());
             }
         } catch (Exception ex) {
             // Parse and save errors are logged and swallowed so that onDone still runs below.

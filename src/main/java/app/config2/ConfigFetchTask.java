@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.callback.ConfigReader;
-import common.AppFlags;
+import app.common.base.config.AppFlags;
 
 import java.util.concurrent.Executors;
 
@@ -31,10 +31,10 @@ public final class ConfigFetchTask implements Runnable {
                 fetched[0] = true;
                 ConfigReader reader = new ConfigReader();
                 String url = reader.getLocalizedValue(configKey);
-                // An empty result means the key is missing, and AppFlags.settings.defaultUrl is
+                // An empty result means the key is missing, and AppFlags.settings.configUrl is
                 // used instead.
                 if (url.isEmpty()) {
-                    url = AppFlags.settings.defaultUrl;
+                    url = AppFlags.settings.configUrl;
 
                 }
                 Log.d("ConfigManagement", "fetchConfig: " + url);

@@ -1,5 +1,6 @@
 package app.config2;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,8 +10,10 @@ import android.content.SharedPreferences;
 import com.squareup.okhttp.MyAlarmReceiver;
 
 import ads.callbacks.AdLog;
+import app.callback.ReloadCallback;
+import app.stateapi.StateManager;
 
-import com.apputils.core.AppFlags;
+import app.common.base.config.AppFlags;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -64,6 +67,21 @@ public class ConfigManager {
             adConfig = config.isEmpty() ? null : AdConfig.fromJson(config);
         }
         return adConfig;
+    }
+
+    /**
+     * Fetches the remote config; when it has answered, ConfigFetchTask downloads the ad config
+     * named by key, saves it, schedules the reminder and then runs onFinish.
+     */
+    public void fetchConfig(String key, Runnable onFinish, Activity activity) {
+        ConfigFetchTask task = new ConfigFetchTask(this, new boolean[]{false}, key, onFinish, activity);
+        StateManager manager = StateManager.getInstance();
+        manager.registerListener(new ReloadCallback(manager, task));
+        manager.fetchConfig();
+    }
+
+    public boolean getHasRatedApp() {
+        return prefs.getBoolean("has_rate_app", false);
     }
 
     public void setHasRatedApp(boolean hasRate) {

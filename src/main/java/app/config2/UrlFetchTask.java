@@ -33,8 +33,7 @@ public final class UrlFetchTask implements Runnable {
                 conn.connect();
 
                 int statusCode = conn.getResponseCode();
-                // Only status 200 reaches the listener. Any other code calls neither onSuccess nor
-                // onFailure.
+                // Only status 200 delivers the body; any other code is a failure.
                 if (statusCode == 200) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
@@ -53,6 +52,8 @@ public final class UrlFetchTask implements Runnable {
                     reader.close();
                     String settings = builder.toString();
                     listener.onSuccess(settings);
+                } else {
+                    listener.onFailure(new IOException("HTTP " + statusCode));
                 }
             } catch (MalformedURLException ex) {
                 ex.printStackTrace();

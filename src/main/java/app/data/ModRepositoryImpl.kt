@@ -4,9 +4,14 @@ import android.content.Context
 import com.lanrivex.ff.tools.single.data.AppApiService
 import com.lanrivex.ff.tools.single.data.ModResponse
 import com.lanrivex.ff.tools.single.data.SkinItem
+import app.network.AuthInterceptor
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+
+// Base address of the single-mod data; the system property "app.singleBase" can point it elsewhere.
+val singleDataBaseUrl: String
+    get() = System.getProperty("app.singleBase", "https://raw.githubusercontent.com/example-org/example-repo/main/v2/")
 
 class ModRepositoryImpl(private val context: Context) {
 
@@ -47,9 +52,9 @@ class ModRepositoryImpl(private val context: Context) {
     }
 
     private fun getService(): AppApiService = Retrofit.Builder()
-        .baseUrl("https://raw.githubusercontent.com/example-org/example-repo/main/v2/")
+        .baseUrl(singleDataBaseUrl)
         .addConverterFactory(GsonConverterFactory.create())
-        .client(OkHttpClient.Builder().addNetworkInterceptor(ApiInterceptor(context)).build())
+        .client(OkHttpClient.Builder().addNetworkInterceptor(AuthInterceptor.INSTANCE).build())
         .build()
         .create(AppApiService::class.java)
 }

@@ -10,35 +10,38 @@ import android.widget.TextView;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.o.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
-import h.d.a.h_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.config2.PromoApp;
-import common.AppFlags;
+import app.common.base.config.AppFlags;
 
 /**
  * Shows one promoted app. promo has to be assigned before the view is built, since every text and
  * image shown comes from it.
  */
-public class ForceRemovedDialog extends k_2 implements View.OnClickListener {
+public class ForceRemovedDialog extends DialogFragment implements View.OnClickListener {
 
     public PromoApp promo;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_force_removed_app, container, false);
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        Dialog dialog = this.t0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             // Makes the window span the full width, with height following the content. Nothing
             // changes while t0 is null.
@@ -47,7 +50,7 @@ public class ForceRemovedDialog extends k_2 implements View.OnClickListener {
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         TextView tvDes = view.findViewById(R.id.tvDescription);
         TextView btnInstall = view.findViewById(R.id.btnInstall);
         TextView tvAppName = view.findViewById(R.id.tvAppName);
@@ -55,21 +58,21 @@ public class ForceRemovedDialog extends k_2 implements View.OnClickListener {
         ImageView imgIcon = view.findViewById(R.id.imgIcon);
         btnInstall.setOnClickListener(this);
 
-        N0(false);
-        // With no promo, K0(false, false) runs and the method returns before any image load or
+        setCancelable(false);
+        // With no promo, dismiss() runs and the method returns before any image load or
         // text is set. The install listener is already attached by then.
         if (promo == null) {
-            K0(false, false);
+            dismiss();
             return;
         }
 
-        h_2 cover;
-        cover = (h_2) h.d.a.b.d(imgCover.getContext()).k(promo.coverUrl).b();
-        cover.B(imgCover);
+        RequestBuilder<Drawable> cover;
+        cover = Glide.with(imgCover.getContext()).load(promo.coverUrl).centerCrop();
+        cover.into(imgCover);
         // The promo carries no icon URL, so the icon is loaded from null
-        h_2 icon;
-        icon = (h_2) h.d.a.b.d(imgIcon.getContext()).k((String) null).b();
-        icon.B(imgIcon);
+        RequestBuilder<Drawable> icon;
+        icon = Glide.with(imgIcon.getContext()).load((String) null).centerCrop();
+        icon.into(imgIcon);
         tvAppName.setText(promo.appName);
         tvDes.setText(promo.shortDescription);
         // A null or empty ctaAction keeps the button text from the layout.
@@ -82,8 +85,8 @@ public class ForceRemovedDialog extends k_2 implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.btnInstall) {
             // Opens the store page of the promoted package, not this app's own.
-            AppFlags.openStore(v0(), promo.packageName);
-            K0(false, false);
+            AppFlags.openStore(requireContext(), promo.packageName);
+            dismiss();
         }
     }
 }

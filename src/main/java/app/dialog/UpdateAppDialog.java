@@ -10,63 +10,63 @@ import android.widget.TextView;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.o.b.k_2;
+import androidx.fragment.app.DialogFragment;
 
 import app.config2.AppVersionConfig;
-import common.AppFlags;
+import app.common.base.config.AppFlags;
 
 /**
  * Update prompt. updateInfo has to be assigned before the view is built.
  */
-public class UpdateAppDialog extends k_2 implements View.OnClickListener {
+public class UpdateAppDialog extends DialogFragment implements View.OnClickListener {
 
     public AppVersionConfig updateInfo;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_update_app, container, false);
     }
 
     @Override
-    public void f0() {
-        super.f0();
-        Dialog dialog = this.t0;
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         View btnCancel = view.findViewById(R.id.btnCancel);
         View btnUpdate = view.findViewById(R.id.btnUpdate);
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         TextView tvDescription = view.findViewById(R.id.tvDescription);
 
-        // With no updateInfo, K0(false, false) runs and no text or click listener is set.
+        // With no updateInfo, dismiss() runs and no text or click listener is set.
         if (updateInfo == null) {
-            K0(false, false);
+            dismiss();
             return;
         }
-        // A forced update hides the cancel button so only the update action remains. N0(false) is
-        // applied only in this case.
+        // A forced update hides the cancel button so only the update action remains. It is made
+        // non-cancelable only in this case.
         if (updateInfo.forceUpdate) {
             btnCancel.setVisibility(View.GONE);
-            N0(false);
+            setCancelable(false);
         }
-        // The title and the fallback description both use AppFlags.settings.appName as their
+        // The title and the fallback description both use AppFlags.settings.title as their
         // format argument.
-        String appName = AppFlags.settings.appName;
-        String title = v().getString(R.string.update_app_title, appName);
+        String appName = AppFlags.settings.title;
+        String title = getContext().getString(R.string.update_app_title, appName);
         String description = updateInfo.newFeature;
         // A null or empty newFeature falls back to the generic description string.
         if (description == null || description.isEmpty()) {
-            description = v().getString(R.string.update_app_description, appName);
+            description = getContext().getString(R.string.update_app_description, appName);
         }
         tvTitle.setText(title);
         tvDescription.setText(description);
@@ -77,14 +77,14 @@ public class UpdateAppDialog extends k_2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnUpdate) {
-            Context context = v0();
+            Context context = requireContext();
             // Opens the store page for this app's own package name.
             AppFlags.openStore(context, context.getPackageName());
-            K0(false, false);
+            dismiss();
         }
 
         if (v.getId() == R.id.btnCancel) {
-            K0(false, false);
+            dismiss();
         }
     }
 }

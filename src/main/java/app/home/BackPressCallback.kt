@@ -1,12 +1,12 @@
 package app.home
 
-import support.activity.BackCallback
+import androidx.activity.OnBackPressedCallback
 
 /**
- * Passes true to BackCallback; handleBack does nothing when onBack is null.
+ * Passes true to OnBackPressedCallback; handleOnBackPressed does nothing when onBack is null.
  */
-class BackPressCallback(val onBack: (() -> Unit)?) : BackCallback(true) {
-    override fun handleBack() {
+class BackPressCallback(val onBack: (() -> Unit)?) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
         onBack?.invoke()
     }
 }

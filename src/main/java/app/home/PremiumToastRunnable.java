@@ -18,7 +18,7 @@ public final class PremiumToastRunnable implements Runnable {
     @Override
     public final void run() {
         Activity mainActivity = this.activity;
-        Intrinsics.e(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         // Duration 0 is Toast.LENGTH_SHORT. The activity is the Context for both the string lookup
         // and the toast.
         Toast.makeText(mainActivity, mainActivity.getString(R.string.premium_congrat_mesasge), 0).show();

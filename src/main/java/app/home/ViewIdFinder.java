@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Looks up a view by its id inside the view of a fragment.
  *
@@ -29,5 +31,13 @@ public class ViewIdFinder<V extends View> {
             return null;
         }
         return view.findViewById(viewId);
+    }
+
+    /**
+     * Property-delegate form of {@link #findView}, so fragments can declare {@code val x by finder}.
+     */
+    @SuppressWarnings("unchecked")
+    public V getValue(Fragment thisRef, KProperty<?> property) {
+        return (V) findView(thisRef);
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.navOptions
 open class NavFragment : Fragment() {
     fun navigateUp() {
         val controller: NavController = NavHostFragment.findNavController(this)
-        controller.f()
+        controller.navigateUp()
     }
 
     fun navigateTo(id: Int, args: Bundle?) {
@@ -25,8 +25,7 @@ open class NavFragment : Fragment() {
     }
 
     // The hosting activity is expected to implement GameController.
-    fun getGameHost(): GameController {
-        // Throws ClassCastException if the result does not implement GameController.
-        return u0() as GameController
-    }
+    // Throws ClassCastException if the activity does not implement GameController.
+    val gameHost: GameController
+        get() = requireActivity() as GameController
 }

@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrivex.ff.tool.free.R;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.x.b.n;
-import f.x.b.s;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 
-import h.d.a.m.u.c.l_2;
-import h.d.a.m.u.c.q;
+import com.bumptech.glide.Glide;
 import app.config2.PromoApp;
 
-import com.tracking.core.EventLogger;
-import com.apputils.core.AppFlags;
+import app.analytics.events.EventLogger;
+import app.common.base.config.AppFlags;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,7 +28,7 @@ import java.util.Map;
 /**
  * Adapter for promoted apps. Each row inflates the layout id chosen by the caller.
  */
-public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.RecommendationViewHolder> {
+public class RecommendationAdapter extends ListAdapter<PromoApp, RecommendationAdapter.RecommendationViewHolder> {
 
     public final int layoutId;
     public final ItemClickListener listener;
@@ -42,7 +41,7 @@ public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.Rec
 
     @Override
     public void onBindViewHolder(@NonNull RecommendationViewHolder holder, int position) {
-        PromoApp promoApp = c.g.get(position);
+        PromoApp promoApp = getCurrentList().get(position);
 
         holder.app = promoApp;
         holder.loadImage(holder.coverView, promoApp.coverUrl);
@@ -79,15 +78,15 @@ public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.Rec
     }
 
     // Never reports two items as the same, so every submitted list is rebound in full.
-    public static class DiffCallback extends n.d_2<PromoApp> {
+    public static class DiffCallback extends DiffUtil.ItemCallback<PromoApp> {
 
         @Override
-        public boolean a(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
+        public boolean areItemsTheSame(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
             return false;
         }
 
         @Override
-        public boolean b(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
+        public boolean areContentsTheSame(@NonNull PromoApp oldItem, @NonNull PromoApp newItem) {
             return false;
         }
     }
@@ -126,7 +125,7 @@ public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.Rec
         public void onClick(View v) {
             if (app != null && listener != null) {
                 RecommendationListFragment fragment = (RecommendationListFragment) listener;
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.v0());
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(fragment.requireContext());
                 HashMap<String, String> map = new ScreenParams(fragment);
                 EventLogger.logEvent("on_install_recommend_click", map);
                 Bundle bundle = new Bundle();
@@ -134,7 +133,7 @@ public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.Rec
                     bundle.putString(entry.getKey(), entry.getValue());
                 }
                 analytics.b.b(null, "on_install_recommend_click", bundle, false, true, null);
-                AppFlags.openAppPage(fragment.v0(), app.packageName);
+                AppFlags.openStore(fragment.requireContext(), app.packageName);
             }
         }
 
@@ -143,11 +142,10 @@ public class RecommendationAdapter extends s<PromoApp, RecommendationAdapter.Rec
          */
         public final void loadImage(ImageView imageView, String url) {
             if (imageView != null) {
-                h.d.a.q.a options = h.d.a.b.d(imageView.getContext())
-                        .k(url)
-                        .p(l_2.a, new q());
-                options.y = true;
-                ((h.d.a.h_2) options).B(imageView);
+                Glide.with(imageView.getContext())
+                        .load(url)
+                        .fitCenter()
+                        .into(imageView);
             }
         }
     }

@@ -10,10 +10,13 @@ import android.widget.TextView;
 
 import com.lanrivex.ff.tool.free.R;
 
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import app.config2.PromoApp;
 
-import com.tracking.core.EventLogger;
-import com.apputils.core.AppFlags;
+import app.analytics.events.EventLogger;
+import app.common.base.config.AppFlags;
 import com.adkit.app.analytics.AnalyticsHelper;
 import com.adkit.app.analytics.AnalyticsLogger;
 
@@ -23,15 +26,15 @@ import java.util.Map;
 /**
  * Bottom-sheet form of the single recommendation, with a close button added.
  */
-public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements View.OnClickListener {
+public class RecommendationBottomSheetFragment extends BottomSheetDialogFragment implements View.OnClickListener {
     public PromoApp app;
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.bottomsheet_fragment_single_recommendation, container, false);
     }
@@ -41,8 +44,8 @@ public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements 
      * analytics can tell the two apart.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        final Context context = v0();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        final Context context = requireContext();
         new AnalyticsHelper();
         AnalyticsLogger logger = new AnalyticsLogger(context);
         HashMap<String, String> map = new HashMap<>();
@@ -63,15 +66,15 @@ public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements 
         if (app == null) {
             view.setVisibility(View.GONE);
         } else {
-            h.d.a.b.d(imgCover.getContext())
-                    .k(app.coverUrl)
-                    .b()
-                    .B(imgCover);
+            Glide.with(imgCover.getContext())
+                    .load(app.coverUrl)
+                    .centerCrop()
+                    .into(imgCover);
 
-            h.d.a.b.d(imgIcon.getContext())
-                    .k((String) null)
-                    .b()
-                    .B(imgIcon);
+            Glide.with(imgIcon.getContext())
+                    .load((String) null)
+                    .centerCrop()
+                    .into(imgIcon);
 
             tvAppName.setText(app.appName);
             tvDescription.setText(app.shortDescription);
@@ -85,7 +88,7 @@ public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnInstall) {
-            final Context context = v0();
+            final Context context = requireContext();
             new AnalyticsHelper();
             AnalyticsLogger logger = new AnalyticsLogger(context);
             HashMap<String, String> map = new HashMap<String, String>() {
@@ -99,9 +102,9 @@ public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements 
                 bundle.putString(entry.getKey(), entry.getValue());
             }
             logger.firebaseAnalytics.b.b(null, "on_install_recommend_click", bundle, false, true, null);
-            AppFlags.openAppPage(v0(), app.packageName);
+            AppFlags.openStore(requireContext(), app.packageName);
         }else if (v.getId() == R.id.ivClose) {
-            final Context context = v0();
+            final Context context = requireContext();
             new AnalyticsHelper();
             AnalyticsLogger logger = new AnalyticsLogger(context);
             HashMap<String, String> map = new HashMap<>();
@@ -111,7 +114,7 @@ public class RecommendationBottomSheetFragment extends h.h.b.d.g.e_2 implements 
                 bundle.putString(entry.getKey(), entry.getValue());
             }
             logger.firebaseAnalytics.b.b(null, "on_close_recommend_click", bundle, false, true, null);
-            J0();
+            dismiss();
         }
     }
 }

@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.o.b.l_2;
+import androidx.fragment.app.Fragment;
+
+import com.bumptech.glide.Glide;
 
 import app.config2.PromoApp;
 
-import com.tracking.core.EventLogger;
-import com.apputils.core.AppFlags;
+import app.analytics.events.EventLogger;
+import app.common.base.config.AppFlags;
 import com.adkit.app.analytics.AnalyticsHelper;
 import com.adkit.app.analytics.AnalyticsLogger;
 
@@ -25,15 +27,15 @@ import java.util.Map;
 /**
  * Shows a single promoted app, and app must be set before the view is created.
  */
-public class RecommendationFragment extends l_2 implements View.OnClickListener {
+public class RecommendationFragment extends Fragment implements View.OnClickListener {
     public PromoApp app;
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_single_recommendation, container, false);
     }
@@ -42,8 +44,8 @@ public class RecommendationFragment extends l_2 implements View.OnClickListener 
      * Logs a screen view under this fragment's own screen name, then fills in the views.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        final Context context = v0();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        final Context context = requireContext();
         new AnalyticsHelper();
         AnalyticsLogger logger = new AnalyticsLogger(context);
         HashMap<String, String> map = new HashMap<>();
@@ -64,16 +66,16 @@ public class RecommendationFragment extends l_2 implements View.OnClickListener 
         if (app == null) {
             view.setVisibility(View.GONE);
         } else {
-            h.d.a.b.d(imgCover.getContext())
-                    .k(app.coverUrl)
-                    .b()
-                    .B(imgCover);
+            Glide.with(imgCover.getContext())
+                    .load(app.coverUrl)
+                    .centerCrop()
+                    .into(imgCover);
 
             // The icon always loads a null url.
-            h.d.a.b.d(imgIcon.getContext())
-                    .k((String) null)
-                    .b()
-                    .B(imgIcon);
+            Glide.with(imgIcon.getContext())
+                    .load((String) null)
+                    .centerCrop()
+                    .into(imgIcon);
 
             tvAppName.setText(app.appName);
             tvDescription.setText(app.shortDescription);
@@ -86,7 +88,7 @@ public class RecommendationFragment extends l_2 implements View.OnClickListener 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.btnInstall) {
-            final Context context = v0();
+            final Context context = requireContext();
             new AnalyticsHelper();
             AnalyticsLogger logger = new AnalyticsLogger(context);
             HashMap<String, String> map = new HashMap<String, String>() {
@@ -100,7 +102,7 @@ public class RecommendationFragment extends l_2 implements View.OnClickListener 
                 bundle.putString(entry.getKey(), entry.getValue());
             }
             logger.firebaseAnalytics.b.b(null, "on_install_recommend_click", bundle, false, true, null);
-            AppFlags.openAppPage(v0(), app.packageName);
+            AppFlags.openStore(requireContext(), app.packageName);
         }
     }
 }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.o.b.l_2;
-import f.x.b.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.config2.AdConfig;
 import app.config2.ConfigManager;
 import app.config2.PromoApp;
 
-import com.tracking.core.EventLogger;
+import app.analytics.events.EventLogger;
 import com.adkit.app.analytics.AnalyticsHelper;
 import com.adkit.app.analytics.AnalyticsLogger;
 
@@ -30,19 +30,19 @@ import java.util.List;
 /**
  * Lists the promoted apps from the ad config that are not installed on this device.
  */
-public class RecommendationListFragment extends l_2 implements View.OnClickListener, RecommendationAdapter.ItemClickListener {
+public class RecommendationListFragment extends Fragment implements View.OnClickListener, RecommendationAdapter.ItemClickListener {
 
     public RecyclerView recyclerView;
     public RecommendationAdapter adapter;
     public AdConfig adConfig;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         return inflater.inflate(R.layout.fragment_recommendation_list, container, false);
     }
@@ -52,8 +52,8 @@ public class RecommendationListFragment extends l_2 implements View.OnClickListe
      * list stays empty.
      */
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
-        final Context context = v0();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        final Context context = requireContext();
         new AnalyticsHelper();
         AnalyticsLogger logger = new AnalyticsLogger(context);
         HashMap<String, String> map = new HashMap<>();
@@ -63,8 +63,8 @@ public class RecommendationListFragment extends l_2 implements View.OnClickListe
         params.putString("screen_name", "recommendation_list_fragment");
         logger.firebaseAnalytics.b.b(null, "screen_view", params, false, true, null);
         recyclerView = view.findViewById(R.id.recyclerview);
-        recyclerView.setItemAnimator(new h_2());
-        adConfig = ConfigManager.getInstance(v0()).getAdConfig();
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        adConfig = ConfigManager.getInstance(requireContext()).getAdConfig();
         if (adConfig == null) {
             return;
         }
@@ -74,7 +74,7 @@ public class RecommendationListFragment extends l_2 implements View.OnClickListe
 
             for (int i = 0; i < promoApps.size(); i++) {
                 PromoApp promoApp = promoApps.get(i);
-                PackageManager packageManager = e().getPackageManager();
+                PackageManager packageManager = getActivity().getPackageManager();
                 boolean installed = true;
                 // Only NameNotFoundException marks a package as not installed, so every package
                 // that is found is left out.
@@ -88,17 +88,17 @@ public class RecommendationListFragment extends l_2 implements View.OnClickListe
                     displayItems.add(promoApp);
                 }
             }
-            recyclerView.setLayoutManager(new LinearLayoutManager(v0()));
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
             int layoutRes = R.layout.recomendation_item_list;
             // A layout id passed in the arguments under "PRE_VERTICAL_LIST" replaces the default
             // row layout.
-            if (g != null && g.containsKey("PRE_VERTICAL_LIST")) {
-                layoutRes = g.getInt("PRE_VERTICAL_LIST");
+            if (getArguments() != null && getArguments().containsKey("PRE_VERTICAL_LIST")) {
+                layoutRes = getArguments().getInt("PRE_VERTICAL_LIST");
             }
             adapter = new RecommendationAdapter(layoutRes, this);
             recyclerView.setAdapter(adapter);
             // When every promo is already installed, the list is empty and no rows appear.
-            adapter.a(displayItems);
+            adapter.submitList(displayItems);
         }
     }
 

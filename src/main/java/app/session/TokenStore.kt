@@ -8,8 +8,10 @@ object TokenStore {
     /**
      * Throws on first access if MainApplication.instance is still null.
      */
+    @JvmField
     val prefs: SharedPreferences = MainApplication.instance!!.getSharedPreferences("GMT_FF_TOOL", Context.MODE_PRIVATE)
 
+    @JvmStatic
     fun getToken(): String {
         return prefs.getString("PREF_TOKEN", "") ?: ""
     }

@@ -14,12 +14,12 @@ public final class ExitClickListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         StoragePermissionHelper helper = this.owner;
-        Intrinsics.e(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         // Dismiss runs first, so the dialog closes even if the back press then throws. Any
         // exception is printed and swallowed.
         try {
             dialogInterface.dismiss();
-            helper.fragment.u0().onBackPressed();
+            helper.getFragment().requireActivity().onBackPressed();
         } catch (Exception e) {
             e.printStackTrace();
         }

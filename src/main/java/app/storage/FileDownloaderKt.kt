@@ -1,3 +1,5 @@
+@file:JvmName("FileDownloaderKt")
+
 package app.storage
 
 import app.session.TokenStore
@@ -34,10 +36,10 @@ fun download(url: URL, destinationFile: File, onProgress: (Int) -> Unit) {
 
         // Each request sends the current TokenStore token as a "token" Authorization header.
         connection.setRequestProperty("Authorization", "token ${TokenStore.getToken()}")
+        connection.requestMethod = "GET"
         connection.connect()
 
         connection.run {
-            requestMethod = "GET"
             if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw IllegalArgumentException("Server returned HTTP: $url $responseCode $responseMessage")
             }

@@ -15,13 +15,13 @@ public final class OpenDocumentTreeListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         StoragePermissionHelper helper = this.owner;
-        Intrinsics.e(helper, "this$0");
+        Intrinsics.checkNotNullParameter(helper, "this$0");
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        intent.putExtra("android.provider.extra.INITIAL_URI", helper.initialUri);
+        intent.putExtra("android.provider.extra.INITIAL_URI", helper.getAndroidDataUri());
         intent.putExtra("android.content.extra.SHOW_ADVANCED", true);
         // Request code 273 must match what the fragment checks in onActivityResult to receive the
         // chosen tree.
-        helper.fragment.startActivityForResult(intent, 273, null);
+        helper.getFragment().startActivityForResult(intent, 273, null);
         // The dialog closes only after the picker has been launched.
         dialogInterface.dismiss();
     }

@@ -3,7 +3,7 @@ package app.storage
 /**
  * Forwards each percentage to the owner's current listener, or drops it while none is set.
  */
-private class ProgressAdapter(val owner: DownloadController): (Int)->Unit
+class ProgressAdapter(val owner: DownloadController): (Int)->Unit
 {
     override fun invoke(p: Int) {
         owner.progressListener?.invoke(p)

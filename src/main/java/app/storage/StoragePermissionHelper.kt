@@ -92,7 +92,7 @@ class StoragePermissionHelper(val fragment: Fragment) {
                 uri = data?.data
 
                 uri?.apply {
-                    fragment.requireContext().contentResolver.takePersistableUriPermission(
+                    this@StoragePermissionHelper.fragment.requireContext().contentResolver.takePersistableUriPermission(
                         this,
                         Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
                     )

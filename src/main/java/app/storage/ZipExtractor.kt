@@ -78,17 +78,17 @@ class ZipExtractor (val context: Context){
             while (zis.nextEntry.also { ze = it } != null) {
 
                 ze!!.run {
-                    // First path segment of the entry, or null for names starting with "/".
-                    val firstFile =
-                        name.let { if (it.startsWith("/")) null else it.removeSuffix("/").split("/").first() }
+                    val segments = name.removeSuffix("/").split("/")
 
                     // Each entry walks again from the tree root.
                     var file: DocumentFile? = DocumentFile.fromTreeUri(context, uri)
 
 
-                    name.removeSuffix("/").split("/").forEach{
+                    segments.forEachIndexed{ index, it ->
 
-                        if(it == firstFile){
+                        // Only a file entry's last segment is written as a file; every other segment
+                        // is a folder.
+                        if(index == segments.lastIndex && !isDirectory){
 
                             val mimeType = context.contentResolver.getType(Uri.fromFile(zipFile)) ?: ""
                             // An existing document with the same name is deleted before a new one
@@ -105,7 +105,7 @@ class ZipExtractor (val context: Context){
                                     }
                                 }
                             } ?: return
-                            return@forEach
+                            return@forEachIndexed
 
                         }
 

@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.ImageHeaderParser;
-import com.bumptech.glide.load.ImageHeaderParserUtils;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
@@ -129,7 +128,8 @@ public final class AppUtils {
             }
           }
         }
-        if (data[i] == reversedMarker[1]) {
+        // A reversed value needs pattern.length bytes before the zero.
+        if (i >= pattern.length && data[i] == reversedMarker[1]) {
           byte[] reversedBytes = new byte[pattern.length];
           if (data[i - 1] == pattern[0]) {
             for (int j = 0; j < pattern.length; j++) {
@@ -308,7 +308,7 @@ public static String getStreamingDirPath() {
     // Each parser reads from the mark and the stream is rewound after it
     inputStream.mark(5242880);
     final InputStream markedStream = inputStream;
-    return runOrientationParsers(list, new ImageHeaderParserUtils.OrientationReader() {
+    return runOrientationParsers(list, new OrientationReader() {
                 @Override
                 public int getOrientation(ImageHeaderParser imageParser) throws IOException {
                   try {
@@ -320,12 +320,20 @@ public static String getStreamingDirPath() {
               });
   }
 
+  interface OrientationReader {
+    int getOrientation(ImageHeaderParser parser) throws IOException;
+  }
+
+  interface TypeReader {
+    ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
+  }
+
   /**
    * The first parser that returns something other than -1 wins, so list order sets the priority.
    * An empty list gives -1.
    */
   public static int runOrientationParsers(
-      List<ImageHeaderParser> list, ImageHeaderParserUtils.OrientationReader orientationReader)
+      List<ImageHeaderParser> list, OrientationReader orientationReader)
       throws IOException {
     int imageOrientation;
     int size = list.size();
@@ -353,7 +361,7 @@ public static String getStreamingDirPath() {
     // Each parser reads from the mark and the stream is rewound after it
     inputStream.mark(5242880);
     final InputStream markedStream = inputStream;
-    return runTypeParsers(list, new ImageHeaderParserUtils.TypeReader() {
+    return runTypeParsers(list, new TypeReader() {
                 @Override
                 public ImageHeaderParser.ImageType getType(ImageHeaderParser imageParser) throws IOException {
                   try {
@@ -369,7 +377,7 @@ public static String getStreamingDirPath() {
    * The first type other than UNKNOWN wins. An empty list gives UNKNOWN.
    */
   public static ImageHeaderParser.ImageType runTypeParsers(
-      List<ImageHeaderParser> list, ImageHeaderParserUtils.TypeReader typeReader)
+      List<ImageHeaderParser> list, TypeReader typeReader)
       throws IOException {
     int size = list.size();
     for (int i = 0; i < size; i++) {
@@ -387,7 +395,8 @@ public static String getStreamingDirPath() {
   public static int indexOfPattern(byte[] data, byte[] pattern, int start) {
     int matched;
     byte first = pattern[0];
-    for (int i = start; i < data.length; i++) {
+    // The last start checked leaves room for the whole pattern.
+    for (int i = start; i <= data.length - pattern.length; i++) {
       if (data[i] == first) {
         matched = 1;
         for (int j = 0; j < pattern.length; j++) {
@@ -434,8 +443,7 @@ public static String getStreamingDirPath() {
    */
   public static void showUpgradeDialogIfNeeded(AppCompatActivity context, GameController controller) {
       if (context.getSharedPreferences("ACCESS_PREFRENCE_XML", 0).getBoolean("PREF_UPGRADE_SUCCESS", true) && !controller.isEnabled()) {
-          UpgradeDialogFragment.UpgradeDialogListener listener = new UpgradeDialogFragment.UpgradeDialogListener() {
-          };
+          UpgradeDialogFragment.UpgradeDialogListener listener = new UpgradePromptCallback(controller::stop);
           UpgradeDialogFragment dialog = new UpgradeDialogFragment();
           dialog.listener = listener;
           dialog.show(context.getSupportFragmentManager(), "UpgradePremiumDialogFragment");
@@ -507,7 +515,7 @@ public static String getStreamingDirPath() {
     int zeroRight = 0;
     // Every occurrence is replaced; the scan goes on over the rebuilt data
     for (int foundpos = 0; foundpos < data.length; foundpos++) {
-      if (data[foundpos] == pattern[0]) {  //Match start byte in pattern
+      if (foundpos + pattern.length <= data.length && data[foundpos] == pattern[0]) {  //Match start byte in pattern
         boolean foundpattern = true;
         for (int j = 0; j < pattern.length; j++) {
           if (data[foundpos + j] != pattern[j]) {

@@ -7,7 +7,7 @@ import com.mopub.mobileads.DefaultBannerAdListener;
 import com.mopub.mobileads.MoPubErrorCode;
 import com.mopub.mobileads.MoPubView;
 
-import app.ads.core.manager.AdLoader.AdLoadListener;
+import ads.manager.AdLoadListener;
 import ads.manager.StringResolver;
 import ads.api.AdCallback;
 import ads.api.BannerAdProvider;
@@ -34,7 +34,7 @@ public class MopubBannerFactory implements BannerAdProvider {
                 super.onBannerFailed(banner, errorCode);
                 // The callback must be an AdLoadListener or this cast throws. A null callback
                 // skips reporting entirely.
-                if (callback != null) ((AdLoadListener) callback).onAdFailed(errorCode.name());
+                if (callback != null) ((AdLoadListener) callback).onFailed(errorCode.name());
             }
 
             @Override

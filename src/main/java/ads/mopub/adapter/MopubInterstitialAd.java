@@ -33,7 +33,7 @@ public class MopubInterstitialAd implements InterstitialAdProvider, MoPubInterst
      * Otherwise the slot itself is the ad unit.
      */
     public static MopubInterstitialAd create(String slot) {
-        if (AppFlags.testMode)
+        if (AppFlags.useTestAds)
             return new MopubInterstitialAd(settings.resolveKey(slot));
         return new MopubInterstitialAd(slot);
     }

@@ -10,6 +10,7 @@ import com.mopub.mobileads.MoPubInterstitial;
 
 import ads.manager.RewardAdManager;
 import ads.manager.StringResolver;
+import ads.api.Reward;
 import ads.api.RewardReceiver;
 import ads.api.RewardShowCallback;
 import ads.api.RewardedAdCallback;
@@ -24,6 +25,7 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
     public RewardedAdCallback listener;
     public MoPubInterstitial interstitial;
     public RewardShowCallback rewardCallback;
+    public RewardReceiver rewardReceiver;
 
     public MopubRewardAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -56,10 +58,11 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
     @Override
     public void show(Activity activity, RewardShowCallback callback, RewardReceiver receiver) {
         this.rewardCallback = callback;
+        this.rewardReceiver = receiver;
         // Showing requires an ad unit and a ready interstitial.
         if (adUnitId != null && interstitial != null && interstitial.isReady()) interstitial.show();
         else {
-            ((RewardAdManager.RewardShowHandler) callback).onAdShowError("Reward does not config");
+            ((RewardAdManager.RewardAdCallback) callback).onAdShowError("Reward does not config");
             Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
         }
 
@@ -84,6 +87,8 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
 
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
-
+        // The interstitial has no reward event: watching it to the close earns the default reward.
+        if (rewardReceiver != null) ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = Reward.DEFAULT;
+        if (rewardCallback != null) ((RewardAdManager.RewardAdCallback) rewardCallback).onDismissed2();
     }
 }

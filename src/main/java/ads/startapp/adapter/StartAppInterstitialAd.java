@@ -28,9 +28,9 @@ public class StartAppInterstitialAd implements InterstitialAdProvider {
     @Override
     public InterstitialAdProvider load(Activity activity, InterstitialCallback callback) {
         ad = new StartAppAd(activity);
-        // Test mode follows AppFlags.testMode. Results reach the callback only when it is
+        // Test mode follows AppFlags.useTestAds. Results reach the callback only when it is
         // non-null.
-        ad.loadAd(new AdPreferences().setTestMode(AppFlags.testMode),new AdEventListener() {
+        ad.loadAd(new AdPreferences().setTestMode(AppFlags.useTestAds),new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) { if (callback != null) callback.onLoaded(StartAppInterstitialAd.this); }
 

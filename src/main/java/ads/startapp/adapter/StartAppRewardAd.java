@@ -26,7 +26,7 @@ public class StartAppRewardAd implements RewardedAdProvider {
     @Override
     public RewardedAdProvider load(Activity activity, RewardedAdCallback callback) {
         ad = new StartAppAd(activity);
-        ad.loadAd(new AdPreferences().setTestMode(AppFlags.testMode),new AdEventListener() {
+        ad.loadAd(new AdPreferences().setTestMode(AppFlags.useTestAds),new AdEventListener() {
             @Override
             public void onReceiveAd(Ad ad) { if (callback != null) callback.onLoaded(StartAppRewardAd.this); }
 
@@ -39,10 +39,12 @@ public class StartAppRewardAd implements RewardedAdProvider {
 
     @Override
     public void show(Activity activity, RewardShowCallback callback, RewardReceiver rewardReceiver) {
+        // Shown: frees the key, so the next load is allowed.
+        callback.onDismissed();
         Reward reward = Reward.DEFAULT;
-        ((RewardAdManager.RewardShowHandler) rewardReceiver).reward = reward;
+        ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = reward;
         Log.d("THRewardManagement", "onUserEarnedReward: ");
-        ((RewardAdManager.RewardShowHandler) callback).onDismissed2();
+        ((RewardAdManager.RewardAdCallback) callback).onDismissed2();
         // Throws if load was never called, since ad is then null.
         ad.showAd();
     }

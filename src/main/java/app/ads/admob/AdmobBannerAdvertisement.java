@@ -36,7 +36,7 @@ public class AdmobBannerAdvertisement implements BannerAdProvider {
             @Override
             public void e() {
                 // Code to be executed when an ad finishes loading.
-                AdLog.o("Admob", "AdmobBannerAdvertisement onAdLoaded: ");
+                AdLog.log("Admob", "AdmobBannerAdvertisement onAdLoaded: ");
             }
 
             // The callback must be an AdLoadListener. Only failures are forwarded to it; a
@@ -44,7 +44,7 @@ public class AdmobBannerAdvertisement implements BannerAdProvider {
             @Override
             public void c(m_2 loadAdError) {
                 // Code to be executed when an ad request fails.
-                AdLog.o("Admob", "AdmobBannerAdvertisement onAdFailedToLoad: " + loadAdError.b);
+                AdLog.log("Admob", "AdmobBannerAdvertisement onAdFailedToLoad: " + loadAdError.b);
                 ((AdLoadListener) callback).onFailed(loadAdError.b);
             }
         });

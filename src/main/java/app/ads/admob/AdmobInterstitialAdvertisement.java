@@ -7,7 +7,7 @@ import ads.api.InterstitialCallback;
 import ads.api.InterstitialDisplayListener;
 import ads.callbacks.AdLog;
 import ads.manager.StringResolver;
-import app.config.AppFlags;
+import app.common.base.config.AppFlags;
 import h.h.b.c.a.l_2;
 import h.h.b.c.a.m_2;
 
@@ -45,13 +45,13 @@ public class AdmobInterstitialAdvertisement implements InterstitialAdProvider {
                 interstitialAd.b(new l_2() {
                     @Override
                     public void a() {
-                        AdLog.o("Admob", "AdmobInterstitialAdvertisement onAdDismissedFullScreenContent ");
+                        AdLog.log("Admob", "AdmobInterstitialAdvertisement onAdDismissedFullScreenContent ");
                         callback.onDismissed();
                     }
 
                     @Override
                     public void c() {
-                        AdLog.o("Admob", "AdmobInterstitialAdvertisement onAdShowedFullScreenContent ");
+                        AdLog.log("Admob", "AdmobInterstitialAdvertisement onAdShowedFullScreenContent ");
                         callback.onDisplayed();
                         // Cleared once shown, so a loaded ad displays only once and a new load()
                         // is needed before the next show.
@@ -77,7 +77,7 @@ public class AdmobInterstitialAdvertisement implements InterstitialAdProvider {
         listener = callback;
         // A null unit id makes load a no-op, and no callback is ever called.
         if (adUnitId != null) {
-            AdLog.o("Admob", "AdmobInterstitialAdvertisement load: " + adUnitId);
+            AdLog.log("Admob", "AdmobInterstitialAdvertisement load: " + adUnitId);
             h.h.b.c.a.z.a.a(activity, adUnitId, new h.h.b.c.a.f_2(new AdmobRequestBuilder()), new h.h.b.c.a.z.b() {
                 @Override
                 public void a(m_2 adError) {
@@ -86,7 +86,7 @@ public class AdmobInterstitialAdvertisement implements InterstitialAdProvider {
                     if (listener != null) {
                         listener.onFailed(adError.b);
                     }
-                    AdLog.o("Admob", "AdmobInterstitialAdvertisement onAdFailedToLoad: " + adError.b);
+                    AdLog.log("Admob", "AdmobInterstitialAdvertisement onAdFailedToLoad: " + adError.b);
                 }
 
                 @Override
@@ -95,7 +95,7 @@ public class AdmobInterstitialAdvertisement implements InterstitialAdProvider {
                     if (listener != null) {
                         listener.onLoaded(AdmobInterstitialAdvertisement.this);
                     }
-                    AdLog.o("Admob", "AdmobInterstitialAdvertisement onAdLoaded: " + adUnitId);
+                    AdLog.log("Admob", "AdmobInterstitialAdvertisement onAdLoaded: " + adUnitId);
                 }
             });
         }

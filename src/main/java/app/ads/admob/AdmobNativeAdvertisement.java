@@ -50,7 +50,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
             // Needs both a unit id and a loaded ad. Otherwise the template is left untouched.
             boolean showAd = adUnitId != null && nativeAd != null;
             if (showAd) {
-                AdLog.o("Admob", "AdmobNativeAdvertisement show: ");
+                AdLog.log("Admob", "AdmobNativeAdvertisement show: ");
                 String storeCom = nativeAd.c();
                 String advertiser = nativeAd.a();
                 String headline;
@@ -86,83 +86,83 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 MediaView mediaView = (MediaView) template.findViewById(R.id.media_view);
 
                 if (adView != null) {
-                    adView.setCallToActionView(template.h_4);
+                    adView.setCallToActionView(template.ctaView);
 
-                    adView.setHeadlineView(template.c);
+                    adView.setHeadlineView(template.primaryView);
 
                     if (mediaView != null) {
                         adView.setMediaView(mediaView);
                     }
                 }
                 // Set other ad assets.
-                if (template.d != null) {
-                    template.d.setVisibility(View.VISIBLE);
+                if (template.secondaryView != null) {
+                    template.secondaryView.setVisibility(View.VISIBLE);
                 }
 
                 String secondaryText = "";
-                // When template.a(nativeAd) is true, the storeCom text is used. Otherwise the
-                // advertiser is used if not empty, or else an empty string.
-                if (template.a(nativeAd)) {
-                    adView.setStoreView(template.d);
+                // When template.hasOnlyHeadline(nativeAd) is true, the storeCom text is used.
+                // Otherwise the advertiser is used if not empty, or else an empty string.
+                if (template.hasOnlyHeadline(nativeAd)) {
+                    adView.setStoreView(template.secondaryView);
                     secondaryText = storeCom;
                 } else if (!TextUtils.isEmpty(advertiser)) {
-                    adView.setAdvertiserView(template.d);
+                    adView.setAdvertiserView(template.secondaryView);
                     secondaryText = advertiser;
                 }
 
-                if (template.c != null) {
-                    template.c.setText(headline);
+                if (template.primaryView != null) {
+                    template.primaryView.setText(headline);
                 }
-                if (template.h_4 != null) {
-                    template.h_4.setText(ctaText);
+                if (template.ctaView != null) {
+                    template.ctaView.setText(ctaText);
                 }
 
                 // Set the secondary view to be the star rating if available.
                 if (priceValue != null && priceValue > 0) {
-                    if (template.d != null) {
-                        template.d.setVisibility(View.GONE);
+                    if (template.secondaryView != null) {
+                        template.secondaryView.setVisibility(View.GONE);
                     }
-                    if (template.e != null) {
-                        template.e.setVisibility(View.VISIBLE);
+                    if (template.ratingBar != null) {
+                        template.ratingBar.setVisibility(View.VISIBLE);
                     }
-                    if (template.e != null) {
-                        template.e.setMax(5);
+                    if (template.ratingBar != null) {
+                        template.ratingBar.setMax(5);
                     }
                     if (adView != null) {
-                        if (template.e != null) {
-                            adView.setStarRatingView(template.e);
+                        if (template.ratingBar != null) {
+                            adView.setStarRatingView(template.ratingBar);
                         }
                     }
                 } else {
-                    if (template.d != null) {
-                        template.d.setText(secondaryText);
+                    if (template.secondaryView != null) {
+                        template.secondaryView.setText(secondaryText);
                     }
-                    if (template.d != null) {
-                        template.d.setVisibility(View.VISIBLE);
+                    if (template.secondaryView != null) {
+                        template.secondaryView.setVisibility(View.VISIBLE);
                     }
-                    if (template.e != null) {
-                        template.e.setVisibility(View.GONE);
+                    if (template.ratingBar != null) {
+                        template.ratingBar.setVisibility(View.GONE);
                     }
                 }
 
 
                 if (icon != null) {
-                    if (template.g != null) {
-                        template.g.setVisibility(View.VISIBLE);
+                    if (template.iconView != null) {
+                        template.iconView.setVisibility(View.VISIBLE);
                     }
-                    if (template.g != null) {
-                        template.g.setImageDrawable(icon.b_3);
+                    if (template.iconView != null) {
+                        template.iconView.setImageDrawable(icon.b_3);
                     }
                 } else {
-                    if (template.g != null) {
-                        template.g.setVisibility(View.GONE);
+                    if (template.iconView != null) {
+                        template.iconView.setVisibility(View.GONE);
                     }
                 }
 
-                if (template.f != null) {
-                    template.f.setText(body);
+                if (template.bodyView != null) {
+                    template.bodyView.setText(body);
                     if (adView != null) {
-                        adView.setBodyView(template.f);
+                        adView.setBodyView(template.bodyView);
                     }
                 }
 
@@ -182,7 +182,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
 
     @Override
     public NativeAdProvider load(Activity activity, NativeAdCallback callback) {
-        AdLog.o("Admob", "AdmobNativeAdvertisement load: " + adUnitId);
+        AdLog.log("Admob", "AdmobNativeAdvertisement load: " + adUnitId);
         h.g.a.b.a.e_2.g(activity, "context cannot be null");
 
         mp mp = op.a.c;
@@ -206,7 +206,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 if (callback != null) {
                     callback.onFailed(error.b);
                 }
-                AdLog.o("Admob", "AdmobNativeAdvertisement onNativeFailed: " + error.b);
+                AdLog.log("Admob", "AdmobNativeAdvertisement onNativeFailed: " + error.b);
             }
         };
         try {

@@ -33,7 +33,7 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
         // A later load() replaces this callback, even for an earlier load still pending.
         listener = callback;
         if (adUnitId != null) {
-            AdLog.o("Admob", "AdmobRewardAdvertisement load: " + adUnitId);
+            AdLog.log("Admob", "AdmobRewardAdvertisement load: " + adUnitId);
             h.h.b.c.a.f_2.a requestBuilder = new AdmobRequestBuilder();
             yr adRequest = new yr(requestBuilder.a_4);
             h.h.b.c.a.d0.c loadCallback = new h.h.b.c.a.d0.c() {
@@ -44,7 +44,7 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
                     if (listener != null) {
                         listener.onFailed(adError.b);
                     }
-                    AdLog.o("Admob", "AdmobRewardAdvertisement onAdFailedToLoad: " + adError.b);
+                    AdLog.log("Admob", "AdmobRewardAdvertisement onAdFailedToLoad: " + adError.b);
                 }
 
                 @Override
@@ -53,7 +53,7 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
                     if (listener != null) {
                         listener.onLoaded(AdmobRewardAdvertisement.this);
                     }
-                    AdLog.o("Admob", "AdmobRewardAdvertisement onAdLoaded: " + adUnitId);
+                    AdLog.log("Admob", "AdmobRewardAdvertisement onAdLoaded: " + adUnitId);
                 }
             };
             // These checks run only when the unit id is set. A null id skips loading and never

@@ -25,7 +25,7 @@ public final class NativeLoadListener implements h.h.b.c.a.b0.b.c {
         if (listener != null) {
             listener.onLoaded(admobNativeAdvertisement);
         }
-        AdLog.o("Admob", "AdmobNativeAdvertisement onNativeLoaded: " + admobNativeAdvertisement.adUnitId);
+        AdLog.log("Admob", "AdmobNativeAdvertisement onNativeLoaded: " + admobNativeAdvertisement.adUnitId);
 
     }
 }

@@ -9,22 +9,22 @@ import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
 import com.lanrivex.ff.tool.free.data.model.FFCategory
-import com.mopub.mobileads.R
-import support.recycler.list.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
+import com.lanrivex.ff.tool.free.R
 
-class CategoryAdapter(@LayoutRes val layoutId: Int, val onClick: (FFCategory) -> Unit) : DiffListAdapter<FFCategory, RecyclerView.ViewHolder>(CategoryDiffCallback()) {
+class CategoryAdapter(@LayoutRes val layoutId: Int, val onClick: (FFCategory) -> Unit) : ListAdapter<FFCategory, RecyclerView.ViewHolder>(CategoryDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates CategoryViewHolder instances.
         holder as CategoryViewHolder
 
-        val category = differ.currentItems.get(position)
-        // Must be set on every bind; category is lateinit, and reading it before this throws.
-        holder.category = category
+        val category = getItem(position)
+        // Set on every bind, so the click listener reports the row's current item.
+        holder.item = category
         // Views are looked up by id and skipped when the layout lacks them, so any layoutId works.
         holder.itemView.findViewById<TextView?>(R.id.title)?.text = category.name
-        holder.itemView.findViewById<TextView?>(com.lanrivex.ff.tool.free.R.id.des)?.text = category.description
+        holder.itemView.findViewById<TextView?>(R.id.des)?.text = category.description
         holder.itemView.findViewById<ImageView?>(R.id.image)?.apply {
-            AppUtils.loadAuthorizedImage(this, category.thumb)
+            AppUtils.loadAuthorizedImage(this, category.getThumb())
         }
     }
 
@@ -34,8 +34,8 @@ class CategoryAdapter(@LayoutRes val layoutId: Int, val onClick: (FFCategory) ->
         return CategoryViewHolder(rootView, onClick)
     }
 
-    class CategoryViewHolder(itemView: View, val onClick: (FFCategory) -> Unit) : RecyclerView.ViewHolder(itemView) {
-        lateinit var category: FFCategory
+    class CategoryViewHolder(itemView: View, @JvmField val onItemClick: (FFCategory) -> Unit) : RecyclerView.ViewHolder(itemView) {
+        @JvmField var item: FFCategory? = null
 
         init {
             itemView.setOnClickListener(CategoryClickListener(this))

@@ -18,7 +18,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CategoryAdapter.CategoryViewHolder viewHolder = this.holder;
-        Intrinsics.e(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // The item and callback are read at click time, so a recycled holder reports its current
         // item. An unbound holder or a missing callback makes the click a no-op.
         FFCategory item = viewHolder.item;

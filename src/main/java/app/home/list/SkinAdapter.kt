@@ -13,20 +13,20 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.lanrivex.ff.tool.free.data.model.FFSkinModel
-import com.mopub.mobileads.R
-import support.recycler.list.DiffListAdapter
+import androidx.recyclerview.widget.ListAdapter
+import com.lanrivex.ff.tool.free.R
 
-class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Unit) : DiffListAdapter<FFSkinModel, RecyclerView.ViewHolder>(SkinDiffCallback()) {
+class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Unit) : ListAdapter<FFSkinModel, RecyclerView.ViewHolder>(SkinDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The cast holds because onCreateViewHolder only creates SkinViewHolder instances.
         holder as SkinViewHolder
 
-        val skin = differ.currentItems.get(position)
-        // Must be set on every bind; skin is lateinit, and reading it before this throws.
-        holder.skin = skin
+        val skin = getItem(position)
+        // Set on every bind, so the click listener reports the row's current item.
+        holder.item = skin
         holder.itemView.findViewById<TextView?>(R.id.title)?.text = skin.name
-        holder.itemView.findViewById<TextView?>(com.lanrivex.ff.tool.free.R.id.des)?.text = skin.description
-        holder.itemView.findViewById<ImageView?>(com.lanrivex.ff.tool.free.R.id.imgStatus)?.apply {
+        holder.itemView.findViewById<TextView?>(R.id.des)?.text = skin.description
+        holder.itemView.findViewById<ImageView?>(R.id.imgStatus)?.apply {
             // Install state is checked on every bind, so rebinding refreshes the status icon.
             visibility = if (FFToolRepository().isSkinInstalled(skin.id)) {
                 View.VISIBLE
@@ -36,18 +36,18 @@ class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Un
         }
         holder.itemView.findViewById<ImageView?>(R.id.image)?.apply {
             // Null or empty thumbs skip loading and leave the ImageView untouched.
-            skin.thumbs?.let {
+            skin.getThumbs()?.let {
                 if (it.isNotEmpty()) {
                     // Thumbnails are requested with the raw-content and token headers.
                     val headers = LazyHeaders.Builder().apply {
-                        this.a("Accept", "application/vnd.github.v3.raw")
+                        this.addHeader("Accept", "application/vnd.github.v3.raw")
                         // The token is read on every bind, so a newer token applies to later
                         // loads.
-                        this.a("Authorization", "token ${TokenStore.getToken()}")
+                        this.addHeader("Authorization", "token ${TokenStore.getToken()}")
                     }.build()
                     // The headers travel with the GlideUrl so Glide sends them on the request.
                     val urlWithHeaders = GlideUrl(it, headers)
-                    Glide.with(this).load(urlWithHeaders).b().into(this)
+                    Glide.with(this).load(urlWithHeaders).into(this)
                 }
             }
         }
@@ -59,8 +59,8 @@ class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Un
         return SkinViewHolder(rootView, onClick)
     }
 
-    class SkinViewHolder(itemView: View, val onClick: (FFSkinModel) -> Unit) : RecyclerView.ViewHolder(itemView) {
-        lateinit var skin: FFSkinModel
+    class SkinViewHolder(itemView: View, @JvmField val onItemClick: (FFSkinModel) -> Unit) : RecyclerView.ViewHolder(itemView) {
+        @JvmField var item: FFSkinModel? = null
 
         init {
             itemView.setOnClickListener(SkinClickListener(this))

@@ -18,7 +18,7 @@ public final class SkinClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SkinAdapter.SkinViewHolder viewHolder = this.holder;
-        Intrinsics.e(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         // Reads the holder's current binding on each click. Nothing is invoked until both the item
         // and the callback are set.
         FFSkinModel item = viewHolder.item;

@@ -3,7 +3,8 @@ package app.nav.anim
 import android.os.Bundle
 import java.lang.reflect.Method
 import kotlin.reflect.KClass
-import support.collection.CacheMap
+import androidx.collection.ArrayMap
+import androidx.navigation.NavArgs
 
 object ReflectionCache {
     /**
@@ -11,7 +12,7 @@ object ReflectionCache {
      */
     val bundleParamTypes = arrayOf(Bundle::class.java)
     /**
-     * One Method per Anim subclass.
+     * One Method per NavArgs subclass.
      */
-    val methodCache = CacheMap<KClass<out Anim>, Method>()
+    val methodCache = ArrayMap<KClass<out NavArgs>, Method>()
 }

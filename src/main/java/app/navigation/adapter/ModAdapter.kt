@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.ImageLoader
 import com.lanrivex.ff.tools.single.data.ModItem
-import com.mopub.mobileads.R
+import com.lanrivex.ff.tool.free.R
 
 class ModAdapter(
     val onItemClickListener: (ModItem) -> Unit,

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.ImageLoader
 import com.lanrivex.ff.tools.single.data.SkinItem
-import com.mopub.mobileads.R
+import com.lanrivex.ff.tool.free.R
 
 open class SkinAdapter(
-    val onItemClickListener: (SkinItem) -> Unit,
+    val onItemClick: (SkinItem) -> Unit,
 ) : ListAdapter<SkinItem, RecyclerView.ViewHolder>(object : DiffUtil.ItemCallback<SkinItem>() {
     /**
      * Equality decides identity too, so an edited skin diffs as a removal plus an insertion.
@@ -29,7 +29,7 @@ open class SkinAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(com.lanrivex.ff.tool.free.R.layout.st_item_skins, parent, false)
-        return SkinViewHolder(view, onItemClickListener)
+        return SkinViewHolder(view, onItemClick)
     }
 
     // Holders of any other type are skipped instead of failing a cast.

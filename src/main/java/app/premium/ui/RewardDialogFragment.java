@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.o.b.k_2;
-import f.o.b.m_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
-import ads.analytics.AnalyticsHelper;
-import ads.analytics.AnalyticsLogger;
+import com.adkit.app.analytics.AnalyticsHelper;
+import com.adkit.app.analytics.AnalyticsLogger;
 import ads.api.Reward;
 import ads.api.RewardedAdProvider;
 import ads.manager.AdManager;
@@ -35,7 +35,7 @@ import java.util.Map;
 /**
  * Dialog offering the user a rewarded ad.
  */
-public class RewardDialogFragment extends k_2 implements View.OnClickListener{
+public class RewardDialogFragment extends DialogFragment implements View.OnClickListener{
 
 
     public static final int NO_FLAGS = 0 ;
@@ -45,12 +45,12 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
 
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.st_dialog_fragment_reward, container, false // Don't attach to parent directly.
                 );
     }
@@ -61,9 +61,9 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
      */
     public final void showReward(AdManager adManager,  String reward_item) {
 
-        m_2 mFragmentManager = u0();
+        FragmentActivity mFragmentManager = requireActivity();
         // A shown ad maps to onRewarded and a show error to onClosed.
-        RewardAdManager.ShowCallback callback = new RewardAdManager.ShowCallback() {
+        RewardAdManager.RewardAdCallback callback = new RewardAdManager.RewardAdCallback() {
             @Override
             public void onAdShown(Reward reward) {
                 if (listener != null) {
@@ -81,7 +81,7 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
         };
         // With ads disabled, or no ad stored under the key, the flow ends as a close rather than a
         // reward.
-        if (ConfigManager.getInstance(mFragmentManager).getConfig().isAdEnabled()) {
+        if (ConfigManager.getInstance(mFragmentManager).getAdConfig().isAdsEnabled()) {
             if (adManager.configStore.loadedRewardAds.containsKey(reward_item)) {
                 RewardedAdProvider rewardedAdProvider = adManager.configStore.loadedRewardAds.get(reward_item);
 
@@ -100,7 +100,7 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
             Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
         }
         // Reached on every branch, whether or not an ad was shown.
-        K0(false, false);
+        dismiss();
     }
 
 
@@ -108,25 +108,25 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
 
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onStart() {
+        super.onStart();
         // Resized only when a Dialog exists; it then spans the full width and wraps its content
         // height.
-        Dialog dialog = t0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         view.findViewById(R.id.btnOk).setOnClickListener(this);
         view.findViewById(R.id.tvClose).setOnClickListener(this);
 
         //Analytics
-        Context context = v0();
+        Context context = requireContext();
 
 
         AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -139,7 +139,7 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
         h.f.a.b.a("screen_view", screenParams);
         Bundle screenBundle = new Bundle();
         screenBundle.putString("screen_name", "reward_fragment");
-        analyticsLogger.analytics.b.b(null, "screen_view", screenBundle, false, true, null);
+        analyticsLogger.firebaseAnalytics.b.b(null, "screen_view", screenBundle, false, true, null);
     }
 
 
@@ -151,13 +151,13 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
             if (listener != null) {
                 listener.onClosed();
             }
-            K0(false, false);
+            dismiss();
 
             //Analytics
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "close");
 
-            Context context = v0();
+            Context context = requireContext();
 
 
             AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -169,12 +169,12 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            analyticsLogger.analytics.b.b(null, "reward_action_click", bundle, false, true, null);
+            analyticsLogger.firebaseAnalytics.b.b(null, "reward_action_click", bundle, false, true, null);
         }else if(v.getId() == R.id.btnOk){
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "watch_ads");
 
-            Context context = v0();
+            Context context = requireContext();
 
 
             AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -185,10 +185,10 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            analyticsLogger.analytics.b.b(null, "reward_action_click", bundle, false, true, null);
+            analyticsLogger.firebaseAnalytics.b.b(null, "reward_action_click", bundle, false, true, null);
 
             // Only Wi-Fi or mobile data count as a usable connection
-            Context networkContext = v0();
+            Context networkContext = requireContext();
             Object systemService = networkContext.getSystemService(Context.CONNECTIVITY_SERVICE);
             ConnectivityManager connectivityManager = systemService instanceof ConnectivityManager
                     ? (ConnectivityManager) systemService : null;
@@ -205,32 +205,32 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
             if (networkAvailable) {
 
 
-                // UI changes apply only when F is present; each child is looked up and
+                // UI changes apply only when the view is present; each child is looked up and
                 // null-checked on its own, so a layout lacking one still updates the rest.
-                View layout = F;
+                View layout = getView();
                 if (layout != null) {
                     TextView tvLoading = layout.findViewById(R.id.message);
                     if (tvLoading != null) {
                         tvLoading.setText(R.string.loading_data);
                     }
 
-                    ProgressBar progressBar = F
+                    ProgressBar progressBar = getView()
                             .findViewById(R.id.progressBar);
                     if (progressBar != null) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
 
-                    LinearLayout layoutOk = F.findViewById(R.id.llConfirm);
+                    LinearLayout layoutOk = getView().findViewById(R.id.llConfirm);
                     if (layoutOk != null) {
                         layoutOk.setVisibility(View.GONE);
                     }
-                    View tvInstallMessage = F.findViewById(R.id.message1);
+                    View tvInstallMessage = getView().findViewById(R.id.message1);
                     if (tvInstallMessage != null) {
                         tvInstallMessage.setVisibility(View.GONE);
                     }
-                    N0(false);
+                    setCancelable(false);
                 }
-                ads.manager.AdManager adManager = ads.manager.AdManager.getInstance(v0());
+                ads.manager.AdManager adManager = ads.manager.AdManager.getInstance(requireContext());
 
                 // Must match the key RewardLoadCallback.onLoaded shows, since that callback
                 // ignores the id it is given.
@@ -240,14 +240,14 @@ public class RewardDialogFragment extends k_2 implements View.OnClickListener{
                 if (adManager.isLoaded(reward_item)) {
                     showReward(adManager, reward_item);
                 } else {
-                    m_2 fragm       = e();
+                    FragmentActivity fragm       = getActivity();
                     RewardLoadCallback callback = new RewardLoadCallback(this, adManager, reward_item);
                     adManager.configStore.loadRewardAd(fragm, reward_item, callback);
                 }
 
             } else {
                 // Without a usable network, neither the listener nor K0 is called.
-                Toast.makeText(v0(), "Network not available, please check your connection and retry",
+                Toast.makeText(requireContext(), "Network not available, please check your connection and retry",
                                Toast.LENGTH_SHORT).show();
 
             }

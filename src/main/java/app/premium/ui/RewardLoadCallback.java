@@ -28,7 +28,7 @@ public class RewardLoadCallback implements RewardedAdCallback {
         if(dialog.listener != null){
             dialog.listener.onClosed();
         }
-        dialog.K0(false, false);
+        dialog.dismiss();
     }
 
     @Override

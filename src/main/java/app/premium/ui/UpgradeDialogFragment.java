@@ -11,9 +11,9 @@ import com.lanrivex.ff.tool.free.R;
 
 import app.util.UpgradePromptCallback;
 
-import h.h.b.d.g.e_2;
-import ads.analytics.AnalyticsHelper;
-import ads.analytics.AnalyticsLogger;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.adkit.app.analytics.AnalyticsHelper;
+import com.adkit.app.analytics.AnalyticsLogger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Dialog prompting the user to upgrade to premium.
  */
-public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
+public class UpgradeDialogFragment extends BottomSheetDialogFragment implements View.OnClickListener{
 
 
     /** Listener notified when the user chooses to upgrade. */
@@ -29,13 +29,13 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
 
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.st_upgrade_premium, container, false // Don't attach to parent directly.
                 );
@@ -43,7 +43,7 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
 
 
     @Override
-    public void k0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
 
         view.findViewById(R.id.btnOk).setOnClickListener(this);
@@ -56,7 +56,7 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
                 new UpgradeSwitchListener(this));
 
         //Analytics
-        Context context = v0();
+        Context context = requireContext();
 
 
         AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -68,7 +68,7 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
         h.f.a.b.a("screen_view", screenParams);
         Bundle screenBundle = new Bundle();
         screenBundle.putString("screen_name", "upgrade_pro_dialog_view");
-        analyticsLogger.analytics.b.b(null, "screen_view", screenBundle, false, true, null);
+        analyticsLogger.firebaseAnalytics.b.b(null, "screen_view", screenBundle, false, true, null);
     }
 
 
@@ -77,13 +77,13 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
 
         // Close only calls J0 and logs the click; listener is not notified.
         if(v.getId() == R.id.ivClose){
-            J0();
+            dismiss();
 
             //Analytics
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "close");
 
-            Context context = v0();
+            Context context = requireContext();
 
 
             AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -95,12 +95,12 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            analyticsLogger.analytics.b.b(null, "upgrade_pro_click", bundle, false, true, null);
+            analyticsLogger.firebaseAnalytics.b.b(null, "upgrade_pro_click", bundle, false, true, null);
         }else if(v.getId() == R.id.btnOk){
             HashMap<String, String> params = new HashMap<>();
             params.put("button", "watch_ads");
 
-            Context context = v0();
+            Context context = requireContext();
 
 
             AnalyticsHelper analyticsHelper = new AnalyticsHelper();
@@ -111,17 +111,16 @@ public class UpgradeDialogFragment extends e_2 implements View.OnClickListener{
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 bundle.putString(entry.getKey(), entry.getValue());
             }
-            analyticsLogger.analytics.b.b(null, "upgrade_pro_click", bundle, false, true, null);
+            analyticsLogger.firebaseAnalytics.b.b(null, "upgrade_pro_click", bundle, false, true, null);
 
-            // listener must be an UpgradePromptCallback, or the cast throws ClassCastException;
-            // the click is already logged by then.
+            // listener is the UpgradePromptCallback that AppUtils.showUpgradeDialogIfNeeded sets.
             if (listener != null) {
                 ((UpgradePromptCallback)listener).action.onUpgrade();
             }
 
 
             // Runs whether or not a listener is set.
-            J0();
+            dismiss();
         }
 
     }

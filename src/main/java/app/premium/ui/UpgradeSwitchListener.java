@@ -17,7 +17,7 @@ public final class UpgradeSwitchListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Context context = dialog.v0();
+        Context context = dialog.requireContext();
 
         SharedPreferences todoPrefrence     = context.getSharedPreferences("ACCESS_PREFRENCE_XML",
                                                                            Context.MODE_PRIVATE);

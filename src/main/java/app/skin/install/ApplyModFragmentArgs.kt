@@ -12,6 +12,12 @@ data class ApplyModFragmentArgs(
     val originalSkin: SkinItem,
     val destinationSkin: SkinItem,
 ) : NavArgs {
+    fun toBundle(): Bundle = Bundle().apply {
+        putParcelable("modItem", modItem)
+        putParcelable("originalSkin", originalSkin)
+        putParcelable("destinationSkin", destinationSkin)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ApplyModFragmentArgs {

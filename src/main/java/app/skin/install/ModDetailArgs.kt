@@ -35,6 +35,8 @@ class ModDetailArgs(
             .toString()
     }
 
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("modItem", modItem) }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): ModDetailArgs {

@@ -11,6 +11,8 @@ data class SelectSkinArgs(
 ) : NavArgs {
     override fun toString(): String = "SelectSkinBottomSheetFragmentArgs(modItem=$modItem)"
 
+    fun toBundle(): Bundle = Bundle().apply { putParcelable("modItem", modItem) }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SelectSkinArgs {

@@ -1,7 +1,7 @@
 package app.skin.install
 
 import android.os.Bundle
-import app.analytics.EventLogger
+import app.analytics.events.EventLogger
 import com.lanrivex.ff.tools.single.data.SkinItem
 import com.lanrivex.ff.tools.single.ui.fragments.SelectSkinBottomSheetFragment
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -14,9 +14,9 @@ class SkinSelectionUpdater(
      */
     override fun invoke(skin: SkinItem) {
         fragment.selectedSkin = skin
-        ImageLoader.load(fragment.binding!!.image, fragment.selectedSkin?.thumb ?: "")
+        ImageLoader.loadImage(fragment.binding!!.searchIcon, fragment.selectedSkin?.thumb ?: "")
         fragment.skinAdapter?.submitList(
-            fragment.modViewModel.modItem.getSkins().filter { skinItem -> skinItem.preview != fragment.selectedSkin?.preview }
+            fragment.modViewModel.modItem.skins.filter { skinItem -> skinItem.preview != fragment.selectedSkin?.preview }
         )
     }
 }

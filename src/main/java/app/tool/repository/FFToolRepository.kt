@@ -15,17 +15,17 @@ private const val PREF_FF_RESPONSE = "PREF_FF_RESPONSE"
 private const val PREF_INSTALLED_SKIN_ID = "PREF_INSTALLED_SKIN_ID"
 
 class FFToolRepository {
-    private val prefs: SharedPreferences
+    val prefs: SharedPreferences
     private var cachedResponse: FFToolResponse? = null
     suspend fun getModel(): FFToolResponse {
         return try {
             cachedResponse?.let { return it }
             val retrofit: Retrofit = Retrofit.Builder()
-                .baseUrl("https://files.example/repo/main/v2/")
+                .baseUrl(System.getProperty("app.toolBase", "https://files.example/repo/main/v2/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(
                     OkHttpClient.Builder().addInterceptor(
-                        AuthInterceptor
+                        AuthInterceptor.INSTANCE
                     ).build()
                 )
                 .build()

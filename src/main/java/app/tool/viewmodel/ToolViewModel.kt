@@ -25,7 +25,7 @@ class ToolViewModel() : ViewModel() {
         loading = true
         viewModelScope.launch {
             try {
-                response.i(repository.getModel())
+                response.value = repository.getModel()
             } catch (ignored: Exception) {
                 // Failures are only logged, and response keeps its previous value.
                 ignored.printStackTrace()

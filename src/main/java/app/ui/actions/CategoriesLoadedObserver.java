@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class CategoriesLoadedObserver implements Observer {
     public final CategoryListFragment fragment;
@@ -31,9 +30,8 @@ public final class CategoriesLoadedObserver implements Observer {
         CategoryListFragment fragment = this.fragment;
         View view = this.rootView;
         FFToolResponse response = (FFToolResponse) value;
-        KProperty<Object>[] delegatedProperties = CategoryListFragment.$$delegatedProperties;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(view, "$view");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(view, "$view");
         List<FFCategory> categories = response.getCategories();
         // Disabled categories are dropped before the adapter sees the list.
         ArrayList enabledCategories = new ArrayList();
@@ -42,7 +40,7 @@ public final class CategoriesLoadedObserver implements Observer {
                 enabledCategories.add(category);
             }
         }
-        ((CategoryAdapter) fragment.categoryAdapter$delegate.getValue()).submitList(enabledCategories);
+        fragment.getCategoryAdapter().submitList(enabledCategories);
         View progressBar = view.findViewById(R.id.progressBar);
         // Returns quietly if the layout has no progressBar.
         if (progressBar == null) {

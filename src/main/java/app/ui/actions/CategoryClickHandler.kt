@@ -19,6 +19,6 @@ class CategoryClickHandler(private val fragment: CategoryListFragment): Function
         }
         firebaseAnalytics.logEvent("on_category_click", bundle)
         // Logic to go to next screen
-        AdManager.getInstance(fragment.requireContext()).showInterstitial(fragment.getMainActivity(), "full_item", OpenCategoryRunnable(fragment, category))
+        AdManager.getInstance(fragment.requireContext()).showInterstitial(fragment.mainActivity, "full_item", OpenCategoryRunnable(fragment, category))
     }
 }

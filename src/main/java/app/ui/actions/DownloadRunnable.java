@@ -3,7 +3,6 @@ package app.ui.actions;
 import android.net.Uri;
 import android.os.Build;
 
-import app.common.StringUtils;
 import app.storage.DownloadController;
 import app.storage.FileDownloaderKt;
 import app.storage.ProgressAdapter;
@@ -16,7 +15,6 @@ import java.net.URL;
 import java.util.Objects;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class DownloadRunnable implements Runnable {
     public final Uri $fileUri;
@@ -37,31 +35,30 @@ public final class DownloadRunnable implements Runnable {
         Uri fileUri = this.$fileUri;
         String fileName = this.$fileName;
         String fileUrl = this.$fileUrl;
-        KProperty<Object>[] delegatedProperties = DownloadFragment.$$delegatedProperties;
-        Intrinsics.e(downloadFragment, "this$0");
-        Intrinsics.e(fileName, "$fileName");
-        Intrinsics.e(fileUrl, "$fileUrl");
-        DownloadController controller = (DownloadController) downloadFragment.downloadManager$delegate.getValue();
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(fileName, "$fileName");
+        Intrinsics.checkNotNullParameter(fileUrl, "$fileUrl");
+        DownloadController controller = downloadFragment.getDownloadManager();
         DownloadRetryAction onFinished = new DownloadRetryAction(downloadFragment);
         Objects.requireNonNull(controller);
-        Intrinsics.e(fileUrl, "fileUrl");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         try {
             // Spaces become underscores, e.g. "My Skin.zip" becomes "My_Skin.zip".
-            String safeName = StringUtils.replace(fileName, " ", "_", false, 4);
+            String safeName = fileName.replace(" ", "_");
             // getExternalFilesDir returns null when shared storage is unavailable, leaving a
             // relative path.
-            File file = new File(controller.fragment.u0().getExternalFilesDir("download"), safeName);
+            File file = new File(controller.getFragment().requireActivity().getExternalFilesDir("download"), safeName);
             FileDownloaderKt.download(new URL(fileUrl), file, new ProgressAdapter(controller));
-            ZipExtractor extractor = controller.extractor;
+            ZipExtractor extractor = controller.getZipExtractor();
             Objects.requireNonNull(extractor);
-            Intrinsics.e(file, "originalFile");
+            Intrinsics.checkNotNullParameter(file, "originalFile");
             try {
                 // Below API 29, extraction writes to storage directly. From 29 on, it writes
                 // through the URI the caller supplied.
-                if (Build.VERSION.SDK_INT < 29) {
-                    extractor.extractToStorage(file);
+                if (Build.VERSION.SDK_INT < 30) {
+                    extractor.extractZip(file);
                 } else {
-                    extractor.extractToUri(fileUri, file);
+                    extractor.extractZipToTree(fileUri, file);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

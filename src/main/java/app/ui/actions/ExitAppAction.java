@@ -7,9 +7,8 @@ import app.home.NavFragment;
 import com.lanrivex.ff.tool.free.fragments.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
-public final class ExitAppAction {
+public final class ExitAppAction implements Runnable {
     public final HomeFragment fragment;
 
     public ExitAppAction(HomeFragment homeFragment) {
@@ -20,10 +19,14 @@ public final class ExitAppAction {
      * Used as the exit callback of both dialogs. Finishes the host activity, or does nothing when
      * getMainActivity returns null.
      */
+    @Override
+    public final void run() {
+        finishActivity();
+    }
+
     public final void finishActivity() {
         NavFragment navFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = HomeFragment.$$delegatedProperties;
-        Intrinsics.e(navFragment, "this$0");
+        Intrinsics.checkNotNullParameter(navFragment, "this$0");
         Activity activity = navFragment.getMainActivity();
         if (activity != null) {
             activity.finish();

@@ -7,6 +7,6 @@ import com.lanrivex.ff.tool.free.fragments.FunctionFragment
 class FunctionClickHandler(private val fragment: FunctionFragment): Function1<FFSkinModel, Unit> {
     override fun invoke(model: FFSkinModel) {
         // Opening the detail screen is passed to the interstitial call, not done here.
-        AdManager.getInstance(fragment.requireContext()).showInterstitial(fragment.getMainActivity(), "full_item", OpenDetailRunnable(fragment, model))
+        AdManager.getInstance(fragment.requireContext()).showInterstitial(fragment.mainActivity, "full_item", OpenDetailRunnable(fragment, model))
     }
 }

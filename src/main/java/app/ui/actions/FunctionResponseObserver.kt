@@ -2,19 +2,19 @@ package app.ui.actions
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.home.list.SkinAdapter
 import com.lanrivex.ff.tool.free.R
+import com.lanrivex.ff.tool.free.data.model.FFSkinModel
 import com.lanrivex.ff.tool.free.data.model.FFToolResponse
 import com.lanrivex.ff.tool.free.fragments.FunctionFragment
 import java.util.ArrayList
 
-class FunctionResponseObserver(private val fragment: FunctionFragment) : Observer<Any> {
-    override fun onChanged(data: Any) {
-        val response = data as FFToolResponse
-        val filtered: MutableList<Any> = ArrayList()
+class FunctionResponseObserver(private val fragment: FunctionFragment) : Observer<FFToolResponse?> {
+    override fun onChanged(data: FFToolResponse?) {
+        val response = data ?: return
+        val filtered: MutableList<FFSkinModel> = ArrayList()
         for (model in response.configs) {
             // Only enabled configs of this fragment's category reach the adapter.
-            if (model.categoryCode == fragment.getCategory().value.code && model.enable) {
+            if (model.categoryCode == fragment.category.code && model.enable) {
                 filtered.add(model)
             }
         }
@@ -22,7 +22,7 @@ class FunctionResponseObserver(private val fragment: FunctionFragment) : Observe
         val finalList =
             filtered.sortedWith(SkinSortOrderComparator())
 
-        (fragment.itemAdapter.value as SkinAdapter).setItems(finalList)
+        fragment.itemAdapter.submitList(finalList)
 
         // Toggle empty view
         val emptyView = fragment.view?.findViewById<View>(R.id.llEmpty)

@@ -1,6 +1,5 @@
 package app.ui.actions;
 
-import app.home.NavFragment;
 import com.lanrivex.ff.tool.free.R;
 import com.lanrivex.ff.tool.free.fragments.SplashFragment;
 
@@ -13,7 +12,7 @@ public final class HomeNavigator implements Runnable {
     @Override
     public final void run() {
         SplashFragment fragment = this.fragment;
-        NavFragment.navigate(fragment, R.id.homeFragment, null, 2, null);
+        fragment.navigateTo(R.id.homeFragment, null);
     }
 
     public HomeNavigator(SplashFragment fragment) {

@@ -18,8 +18,7 @@ public final class MoreAppClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         NavFragment navFragment = this.fragment;
-        int requestCode = MoreAppFragment.requestCode;
-        Intrinsics.e(navFragment, "this$0");
+        Intrinsics.checkNotNullParameter(navFragment, "this$0");
         // Goes one step up the navigation graph; the clicked view itself is ignored.
         navFragment.navigateUp();
     }

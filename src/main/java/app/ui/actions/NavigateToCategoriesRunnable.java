@@ -7,7 +7,6 @@ import com.lanrivex.ff.tool.free.R;
 import com.lanrivex.ff.tool.free.fragments.FinishFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class NavigateToCategoriesRunnable implements Runnable {
     public final FinishFragment fragment;
@@ -19,11 +18,10 @@ public final class NavigateToCategoriesRunnable implements Runnable {
     @Override
     public final void run() {
         FinishFragment finishFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = FinishFragment.$$delegatedProperties;
-        Intrinsics.e(finishFragment, "this$0");
-        Intrinsics.f(finishFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(finishFragment, "this$0");
+        Intrinsics.checkNotNullParameter(finishFragment, "$this$findNavController");
         NavController navController = NavHostFragment.findNavController(finishFragment);
-        Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         // Pops every destination above categoryListFragment and keeps it, since inclusive is
         // false. If it is not on the back stack, nothing is popped.
         navController.popBackStack(R.id.categoryListFragment, false);

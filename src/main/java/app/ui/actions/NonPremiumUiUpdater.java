@@ -17,38 +17,38 @@ public final class NonPremiumUiUpdater implements Runnable{
     @Override
     public final void run() {
         PurchaseFragment fragment = this.fragment;
-        View progress = fragment.getProgressBar2();
+        View progress = fragment.getProgressBar();
         if (progress != null) {
             progress.setVisibility(8);
         }
          // The variable now holds the price view, which 0 (View.VISIBLE) shows while 8 (View.GONE)
          // hid the spinner.
-         progress = fragment.getTextPrice2();
+         progress = fragment.getTextPrice();
         if (progress != null) {
             progress.setVisibility(0);
         }
-        TextView textPurchase = (TextView) fragment.textPurchaseView.findView(fragment);
+        TextView textPurchase = fragment.getTextPurchase();
         if (textPurchase != null) {
             textPurchase.setVisibility(0);
         }
 
-        TextView tvDes = (TextView) fragment.textDescriptionView.findView(fragment);
+        TextView tvDes = fragment.getTvDes();
         if (tvDes != null) {
             tvDes.setText(fragment.getString(R.string.purchase_title_non_premium));
         }
 
-        ImageView icon = fragment.getIvIcon2();
+        ImageView icon = fragment.getIvIcon();
         if (icon != null) {
             icon.setImageResource(R.drawable.ic_remove_ads);
         }
-        View flBackground = fragment.backgroundView.findView(fragment);
+        View flBackground = fragment.getFlBackground();
         if (flBackground != null) {
             flBackground.setBackgroundResource(R.drawable.bg_remove_ads);
         }
 
         // The icon gets its image above before it is made visible, so it never shows a stale
         // drawable.
-        View icon2 = fragment.getIvIcon2();
+        View icon2 = fragment.getIvIcon();
         if (icon2 != null) {
             icon2.setVisibility(0);
         }

@@ -12,13 +12,13 @@ import ads.manager.OpenAdManager;
 import ads.manager.RewardAdManager;
 import ads.manager.RunnableRewardCallback;
 import app.ads.admob.TestAdUnitIds;
-import app.build.AppFlags;
+import app.common.base.config.AppFlags;
 import app.config2.AdConfig;
 import app.config2.AdNetworkUnit;
 import app.config2.AdUnit;
 import app.config2.ConfigManager;
 import app.config2.IntervalConfig;
-import app.text.TextBuilder;
+import app.support.text.util.TextBuilder;
 import com.lanrivex.ff.tool.free.FragmentLifecycleAwareProperties;
 import com.lanrivex.ff.tool.free.MainActivity;
 import com.lanrivex.ff.tool.free.fragments.SplashFragment;
@@ -93,7 +93,7 @@ public final class OpenAdsFetcher implements Runnable {
             if (any) {
                 AdManager adManager = AdManager.getInstance(fragment.requireContext());
                 FragmentLifecycleAwareProperties openMainProperty = fragment.openMainCallback;
-                OpenMainCallback callback = (OpenMainCallback) openMainProperty.getValue();
+                SplashInitListener callback = (SplashInitListener) openMainProperty.getValue();
 
                 Objects.requireNonNull(adManager);
                 OpenAdManager openManager = OpenAdManager.getInstance();
@@ -252,9 +252,9 @@ public final class OpenAdsFetcher implements Runnable {
                 adManager.preloadTemplate(fragment.getMainActivity(), "native_detail");
                 adManager.preloadTemplate(fragment.getMainActivity(), "native_download");
                 MainActivity activity = fragment.getMainActivity();
-                adManager.rewardedLoader.loadAndShow(activity, "full_item");
+                adManager.rewardedLoader.preloadInterstitial(activity, "full_item");
                 MainActivity activity2 = fragment.getMainActivity();
-                adManager.rewardedLoader.loadAndShow(activity2, "full_apply");
+                adManager.rewardedLoader.preloadInterstitial(activity2, "full_apply");
                 MainActivity activity3 = fragment.getMainActivity();
                 RewardAdManager rewardAdManager = adManager.configStore;
                 rewardAdManager.loadRewardAd(activity3, "reward_item", new RunnableRewardCallback(rewardAdManager, null));
@@ -335,9 +335,9 @@ public final class OpenAdsFetcher implements Runnable {
                 adManager2.preloadTemplate(fragment.getMainActivity(), "native_detail");
                 adManager2.preloadTemplate(fragment.getMainActivity(), "native_download");
                 MainActivity activity5 = fragment.getMainActivity();
-                adManager2.rewardedLoader.loadAndShow(activity5, "full_item");
+                adManager2.rewardedLoader.preloadInterstitial(activity5, "full_item");
                 MainActivity activity6 = fragment.getMainActivity();
-                adManager2.rewardedLoader.loadAndShow(activity6, "full_apply");
+                adManager2.rewardedLoader.preloadInterstitial(activity6, "full_apply");
                 MainActivity activity7 = fragment.getMainActivity();
                 RewardAdManager rewardAdManager2 = adManager2.configStore;
                 rewardAdManager2.loadRewardAd(activity7, "reward_item", new RunnableRewardCallback(rewardAdManager2, null));

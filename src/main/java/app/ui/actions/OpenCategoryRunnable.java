@@ -7,7 +7,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.home.NavFragment;
-import app.skin.install.SingleCategoryArgs;
+import app.skin.install.ModListArgs;
 
 import com.lanrivex.ff.tool.free.R;
 import com.lanrivex.ff.tool.free.data.model.FFCategory;
@@ -17,7 +17,6 @@ import com.lanrivex.ff.tools.single.data.Category;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class OpenCategoryRunnable implements Runnable {
     public final FFCategory $it;
@@ -32,17 +31,16 @@ public final class OpenCategoryRunnable implements Runnable {
     public final void run() {
         NavFragment navFragment = this.fragment;
         FFCategory selected = this.$it;
-        Intrinsics.e(navFragment, "this$0");
-        Intrinsics.e(selected, "$it");
-        KProperty<Object>[] delegatedProperties = CategoryListFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(navFragment, "this$0");
+        Intrinsics.checkNotNullParameter(selected, "$it");
         // The two single codes open the single nav graph with a Category. Every other code opens
         // functionFragment with the FFCategory itself.
         if (Intrinsics.areEqual(selected.getCode(), "single_skin") || Intrinsics.areEqual(selected.getCode(), "single_weapon")) {
-            Intrinsics.f(navFragment, "$this$findNavController");
+            Intrinsics.checkNotNullParameter(navFragment, "$this$findNavController");
             NavController navController = NavHostFragment.findNavController(navFragment);
-            Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+            Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
             String code = selected.getCode();
-            Intrinsics.e(code, "categoryName");
+            Intrinsics.checkNotNullParameter(code, "categoryName");
             Category[] values = Category.values();
             // Only the first two Category constants are compared by label. With no match, the
             // category falls back to WEAPON.
@@ -54,7 +52,7 @@ public final class OpenCategoryRunnable implements Runnable {
                     break;
                 }
                 match = values[index];
-                if (Intrinsics.areEqual(match.label, code)) {
+                if (Intrinsics.areEqual(match.getLabel(), code)) {
                     break;
                 }
                 index++;
@@ -63,14 +61,14 @@ public final class OpenCategoryRunnable implements Runnable {
             if (category == null) {
                 category = Category.WEAPON;
             }
-            SingleCategoryArgs args = new SingleCategoryArgs(category);
+            ModListArgs args = new ModListArgs(category);
             Bundle bundle = new Bundle();
             // An enum is always Serializable, so this throws only if Category is neither. The key
             // "category" must match the destination's argument name.
             if (Parcelable.class.isAssignableFrom(Category.class)) {
-                bundle.putParcelable("category", args.category);
+                bundle.putParcelable("category", args.getCategory());
             } else if (Serializable.class.isAssignableFrom(Category.class)) {
-                bundle.putSerializable("category", args.category);
+                bundle.putSerializable("category", args.getCategory());
             } else {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(Category.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -84,9 +82,9 @@ public final class OpenCategoryRunnable implements Runnable {
         FunctionFragmentArgs functionArgs = new FunctionFragmentArgs(selected);
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(FFCategory.class)) {
-            bundle.putParcelable("category", functionArgs.category);
+            bundle.putParcelable("category", functionArgs.getCategory());
         } else if (Serializable.class.isAssignableFrom(FFCategory.class)) {
-            bundle.putSerializable("category", (Serializable) (Object) functionArgs.category);
+            bundle.putSerializable("category", (Serializable) (Object) functionArgs.getCategory());
         } else {
             throw new UnsupportedOperationException(Intrinsics.stringPlus(FFCategory.class.getName(), " must implement Parcelable or Serializable or must be an Enum."));
         }

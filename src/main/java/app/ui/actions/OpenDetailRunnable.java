@@ -26,8 +26,8 @@ public final class OpenDetailRunnable implements Runnable {
     public final void run() {
         NavFragment navFragment = this.fragment;
         FFSkinModel skinModel = this.$it;
-        Intrinsics.e(navFragment, "this$0");
-        Intrinsics.e(skinModel, "$it");
+        Intrinsics.checkNotNullParameter(navFragment, "this$0");
+        Intrinsics.checkNotNullParameter(skinModel, "$it");
         // The chosen skin goes to detailFragment under "skinModel"; that key must match the
         // destination's argument name.
         DetailFragmentArgs args = new DetailFragmentArgs(skinModel);
@@ -35,13 +35,13 @@ public final class OpenDetailRunnable implements Runnable {
         // Parcelable wins over Serializable. A model that is neither throws
         // UnsupportedOperationException, and no navigation happens.
         if (Parcelable.class.isAssignableFrom(FFSkinModel.class)) {
-            bundle.putParcelable("skinModel", args.skinModel);
+            bundle.putParcelable("skinModel", args.getSkinModel());
         } else {
             if (!Serializable.class.isAssignableFrom(FFSkinModel.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(FFSkinModel.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
-            bundle.putSerializable("skinModel", (Serializable) (Object) args.skinModel);
+            bundle.putSerializable("skinModel", (Serializable) (Object) args.getSkinModel());
         }
         // The destination id is used directly, not an action.
         navFragment.navigateTo(R.id.detailFragment, bundle);

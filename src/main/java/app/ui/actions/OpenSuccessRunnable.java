@@ -13,7 +13,6 @@ import com.lanrivex.ff.tool.free.fragments.DownloadFragment;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class OpenSuccessRunnable implements Runnable {
     public final DownloadFragment fragment;
@@ -25,16 +24,15 @@ public final class OpenSuccessRunnable implements Runnable {
     @Override
     public final void run() {
         DownloadFragment downloadFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = DownloadFragment.$$delegatedProperties;
-        Intrinsics.e(downloadFragment, "this$0");
-        Intrinsics.f(downloadFragment, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
+        Intrinsics.checkNotNullParameter(downloadFragment, "$this$findNavController");
         // The action id resolves from the current destination, so this must run while the download
         // screen is current.
         NavController navController = NavHostFragment.findNavController(downloadFragment);
-        Intrinsics.b(navController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkNotNullExpressionValue(navController, "NavHostFragment.findNavController(this)");
         FFSkinModel model = downloadFragment.getSkinModel();
-        Intrinsics.e(model, "skinModel");
-        Intrinsics.e(model, "skinModel");
+        Intrinsics.checkNotNullParameter(model, "skinModel");
+        Intrinsics.checkNotNullParameter(model, "skinModel");
         Bundle bundle = new Bundle();
         // The model goes in unwrapped under "skinModel". Parcelable is preferred, and a type that
         // is neither fails with UnsupportedOperationException before navigating.

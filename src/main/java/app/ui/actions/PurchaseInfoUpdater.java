@@ -18,12 +18,12 @@ public final class PurchaseInfoUpdater implements Runnable{
     public final void run() {
         PurchaseFragment fragment = this.fragment;
         SkuDetails sku = this.sku;
-        View view = fragment.getProgressBar2();
+        View view = fragment.getProgressBar();
         if (view != null) {
             // 8 is View.GONE, so the spinner stops taking up layout space.
             view.setVisibility(8);
         }
-        TextView textPrice = fragment.getTextPrice2();
+        TextView textPrice = fragment.getTextPrice();
         if (textPrice != null) {
             textPrice.setText(sku.o);
         }

@@ -21,7 +21,7 @@ public final class ResetDownloadButtonRunnable implements Runnable {
     @Override
     public final void run() {
         Fragment owner = this.fragment;
-        Intrinsics.e(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // getView is re-read before each lookup and every view is null-checked, so a destroyed
         // view only skips the updates.
         View startRoot = owner.getView();

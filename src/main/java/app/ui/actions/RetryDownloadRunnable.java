@@ -3,7 +3,6 @@ package app.ui.actions;
 import com.lanrivex.ff.tool.free.fragments.DownloadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class RetryDownloadRunnable implements Runnable {
     public final DownloadFragment fragment;
@@ -15,8 +14,7 @@ public final class RetryDownloadRunnable implements Runnable {
     @Override
     public final void run() {
         DownloadFragment downloadFragment = this.fragment;
-        Intrinsics.e(downloadFragment, "this$0");
-        KProperty<Object>[] delegatedProperties = DownloadFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         // Restarts through the fragment's startDownload. The runnable holds nothing but the
         // fragment reference.
         downloadFragment.startDownload();

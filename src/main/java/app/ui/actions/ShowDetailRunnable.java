@@ -10,7 +10,6 @@ import com.lanrivex.ff.tool.free.fragments.DetailFragment;
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class ShowDetailRunnable implements Runnable {
     public final DetailFragment fragment;
@@ -22,8 +21,7 @@ public final class ShowDetailRunnable implements Runnable {
     @Override
     public final void run() {
         DetailFragment detailFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = DetailFragment.$$delegatedProperties;
-        Intrinsics.e(detailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(detailFragment, "this$0");
         // Passes the fragment's current skin model to the download screen under the key
         // "skinModel".
         DownloadFragmentArgs args = new DownloadFragmentArgs(detailFragment.getSkinModel());
@@ -31,13 +29,13 @@ public final class ShowDetailRunnable implements Runnable {
         // Parcelable is tried first. A type that is neither Parcelable nor Serializable throws
         // instead of navigating.
         if (Parcelable.class.isAssignableFrom(FFSkinModel.class)) {
-            bundle.putParcelable("skinModel", args.skinModel);
+            bundle.putParcelable("skinModel", args.getSkinModel());
         } else {
             if (!Serializable.class.isAssignableFrom(FFSkinModel.class)) {
                 throw new UnsupportedOperationException(Intrinsics.stringPlus(FFSkinModel.class.getName(),
                         " must implement Parcelable or Serializable or must be an Enum."));
             }
-            bundle.putSerializable("skinModel", (Serializable) (Object) args.skinModel);
+            bundle.putSerializable("skinModel", (Serializable) (Object) args.getSkinModel());
         }
         // navigateTo receives the destination id rather than an action id.
         detailFragment.navigateTo(R.id.downloadFragment, bundle);

@@ -6,7 +6,6 @@ import com.lanrivex.ff.tool.free.MainActivity;
 import com.lanrivex.ff.tool.free.fragments.FinishFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class ShowFinishMenuRunnable implements Runnable {
     public final FinishFragment fragment;
@@ -18,10 +17,9 @@ public final class ShowFinishMenuRunnable implements Runnable {
     @Override
     public final void run() {
         FinishFragment finishFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = FinishFragment.$$delegatedProperties;
-        Intrinsics.e(finishFragment, "this$0");
+        Intrinsics.checkNotNullParameter(finishFragment, "this$0");
         // The result of u0() is cast to MainActivity, so this throws ClassCastException for any
         // other activity type.
-        AppUtils.showFinishMenu((MainActivity) finishFragment.u0(), finishFragment.getMainActivity());
+        AppUtils.showUpgradeDialogIfNeeded((MainActivity) finishFragment.requireActivity(), finishFragment.getMainActivity());
     }
 }

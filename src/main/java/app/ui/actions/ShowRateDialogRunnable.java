@@ -4,12 +4,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.common.dialogs.ExitAppDialogFragment;
 import app.common.dialogs.RatingDialogFragment;
-import app.common.prefs.PreferenceStore;
+import app.config2.ConfigManager;
 
 import com.lanrivex.ff.tool.free.fragments.HomeFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 public final class ShowRateDialogRunnable implements Runnable {
     public final HomeFragment fragment;
@@ -21,13 +20,12 @@ public final class ShowRateDialogRunnable implements Runnable {
     @Override
     public final void run() {
         HomeFragment homeFragment = this.fragment;
-        KProperty<Object>[] delegatedProperties = HomeFragment.$$delegatedProperties;
-        Intrinsics.e(homeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         // activity is used without a null check, so this must run while the fragment is attached.
         FragmentActivity activity = homeFragment.getMainActivity();
         ExitAppAction exitAction = new ExitAppAction(homeFragment);
         // Once the app has been rated only the exit dialog is shown, otherwise the rating dialog
-        if (PreferenceStore.get(activity).preferences.getBoolean("has_rate_app", false)) {
+        if (ConfigManager.getInstance(activity).getHasRatedApp()) {
             ExitAppDialogFragment exitDialog = new ExitAppDialogFragment();
             // With onCancel null, cancelling just closes the dialog; only onExit finishes the
             // activity.

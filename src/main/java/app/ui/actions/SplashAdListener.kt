@@ -1,6 +1,5 @@
 package app.ui.actions
 
-import app.home.NavFragment
 import com.lanrivex.ff.tool.free.R
 import com.lanrivex.ff.tool.free.fragments.SplashFragment
 
@@ -9,10 +8,10 @@ import com.lanrivex.ff.tool.free.fragments.SplashFragment
  */
 class SplashAdListener(private val fragment: SplashFragment) : h.h.b.c.a.l_2() {
     override fun a() {
-        NavFragment.navigate(fragment, R.id.homeFragment)
+        fragment.navigateTo(R.id.homeFragment)
     }
 
     override fun b(p0: h.h.b.c.a.a) {
-        NavFragment.navigate(fragment, R.id.homeFragment)
+        fragment.navigateTo(R.id.homeFragment)
     }
 }

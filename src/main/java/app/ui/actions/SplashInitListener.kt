@@ -3,7 +3,6 @@ package app.ui.actions
 import ads.callbacks.ResultCallback
 import ads.manager.AdManager
 import ads.manager.OpenAdManager
-import app.home.NavFragment
 import com.lanrivex.ff.tool.free.R
 import com.lanrivex.ff.tool.free.fragments.SplashFragment
 import com.squareup.okhttp.Cache
@@ -16,17 +15,17 @@ class SplashInitListener(private val fragment: SplashFragment) : ResultCallback<
         data as h.h.b.c.a.v.a
         val adManager = AdManager.getInstance(fragment.requireContext())
         // Must be a SplashAdListener, so the home navigation is registered; another type throws.
-        val adListener = fragment.openMainCallbackLazy.value as SplashAdListener
+        val adListener = fragment.splashAdListener as SplashAdListener
         Objects.requireNonNull(OpenAdManager.getInstance())
         // register the listener that continues to the home screen
         Cache.i().i = adListener
-        Objects.requireNonNull(Call.i())
+        Call.i().i = adListener
         adManager.initCaches()
     }
 
     override fun onFailure(e: Exception) {
         // Caches are initialised on failure too, then the splash leaves.
         AdManager.getInstance(fragment.requireContext()).initCaches()
-        NavFragment.navigate(fragment, R.id.homeFragment)
+        fragment.navigateTo(R.id.homeFragment)
     }
 }

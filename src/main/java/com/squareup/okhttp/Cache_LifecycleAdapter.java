@@ -1,11 +1,11 @@
 package com.squareup.okhttp;
 
-import app.scope.f_2;
-import app.scope.g_2;
-import app.scope.l_2;
-import app.scope.q;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
-public class Cache_LifecycleAdapter implements f_2 {
+public class Cache_LifecycleAdapter implements GeneratedAdapter {
     public final Cache cache;
 
     public Cache_LifecycleAdapter(Cache cache) {
@@ -13,12 +13,12 @@ public class Cache_LifecycleAdapter implements f_2 {
     }
 
     @Override
-    public void a(l_2 owner, g_2.a event, boolean onAny, q logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         // Only a non-onAny ON_START reaches cache.onStart, and only when logger is null or
-        // logger.a returns true.
+        // logger.approveCall returns true.
         if (!onAny) {
-            if (event == g_2.a.ON_START && (!hasLogger || logger.a("onStart", 1))) {
+            if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
                 this.cache.onStart();
             }
         }

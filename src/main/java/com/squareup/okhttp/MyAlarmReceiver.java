@@ -10,8 +10,8 @@ import android.os.Build;
 
 import com.lanrivex.ff.tool.free.R;
 
-import f.j.b.m_2;
-import f.j.b.q;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import h.j.a.b;
 
@@ -34,12 +34,12 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                 res = R.drawable.ic_notification;
             }
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 134217728);
-            m_2 builder = new m_2(context, channelname);
-            builder.s.icon = res;
-            builder.e(title);
-            builder.d(content);
-            builder.j = 2;
-            builder.g = pendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelname);
+            builder.setSmallIcon(res);
+            builder.setContentTitle(title);
+            builder.setContentText(content);
+            builder.setPriority(2);
+            builder.setContentIntent(pendingIntent);
             // Channels exist only from API 26. The channel is created before notify so the
             // notification has a channel to post to.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -48,7 +48,7 @@ public class MyAlarmReceiver extends BroadcastReceiver {
                 ((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
             }
             // The fixed id 111 makes each alarm replace the previous reminder instead of stacking.
-            new q(context).b(111, builder.a());
+            NotificationManagerCompat.from(context).notify(111, builder.build());
         } catch (Exception e) {
             // Failures are only printed, so the receiver never throws back to the system.
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.lanrivex.ff.tool.free.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import f.j.b.m_2;
+import androidx.core.app.NotificationCompat;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     @Override
@@ -51,13 +51,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
                 String channelId = getString(R.string.default_notification_channel_id);
                 Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
-                m_2 builder = new m_2(this, channelId);
-                builder.s.icon = R.drawable.ic_fb_notification;
-                builder.e(title);
-                builder.d(body);
-                builder.c(true);
-                builder.g(defaultSoundUri);
-                builder.g = pendingIntent;
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
+                builder.setSmallIcon(R.drawable.ic_fb_notification);
+                builder.setContentTitle(title);
+                builder.setContentText(body);
+                builder.setAutoCancel(true);
+                builder.setSound(defaultSoundUri);
+                builder.setContentIntent(pendingIntent);
                 NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
                 // On API 26 and up, the channel named by default_notification_channel_id is
                 // created before notify.
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     notificationManager.createNotificationChannel(new NotificationChannel(channelId, "News", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 // The fixed id 0 makes each incoming message replace the previous notification.
-                notificationManager.notify(0, builder.a());
+                notificationManager.notify(0, builder.build());
             }
         }
     }

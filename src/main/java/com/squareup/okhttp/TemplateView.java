@@ -16,7 +16,7 @@ import com.lanrivex.ff.tool.free.R;
 
 import h.h.b.c.a.b0.b;
 import ads.callbacks.g_2;
-import ads.callbacks.i_2;
+import ads.callbacks.StyleAttributes;
 
 public class TemplateView extends FrameLayout {
     public View backgroundView;
@@ -31,9 +31,9 @@ public class TemplateView extends FrameLayout {
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Index 1 of i_2.a selects the template layout and index 0 the Facebook layout. Each falls
+        // Index 1 of StyleAttributes.attributeIds selects the template layout and index 0 the Facebook layout. Each falls
         // back to its medium layout when unset.
-        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, i_2.a, 0, 0);
+        TypedArray styledAttributes = context.getTheme().obtainStyledAttributes(attrs, StyleAttributes.attributeIds, 0, 0);
         try {
             this.templateLayoutId = styledAttributes.getResourceId(1, R.layout.gnt_medium_template_view);
             this.facebookLayoutId = styledAttributes.getResourceId(0, R.layout.facebook_medium_template_view);
@@ -74,7 +74,7 @@ public class TemplateView extends FrameLayout {
             ratingBar2.setEnabled(false);
         }
         this.ctaView = (TextView) findViewById(R.id.cta);
-        this.iconView = (ImageView) findViewById(com.mopub.mobileads.R.id.icon);
+        this.iconView = (ImageView) findViewById(R.id.icon);
         this.backgroundView = findViewById(R.id.background);
     }
 }

@@ -1,18 +1,19 @@
 package com.lanrivex.ff.tool.free;
 
-import f.o.b.l_2;
-import app.scope.g_2;
-import app.scope.k_2;
-import app.scope.t;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import j.o.b.a;
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
 
-public class FragmentLifecycleAwareProperties<V> implements k_2 {
+public class FragmentLifecycleAwareProperties<V> implements LifecycleObserver {
     public V cachedValue;
-    public a<V> initializer;
+    public Function0<? extends V> initializer;
 
-    public FragmentLifecycleAwareProperties(l_2 owner, a<V> provider) {
-        owner.b0.a(this);
+    public FragmentLifecycleAwareProperties(Fragment owner, Function0<? extends V> provider) {
+        owner.getLifecycle().addObserver(this);
         this.initializer = provider;
     }
 
@@ -21,7 +22,7 @@ public class FragmentLifecycleAwareProperties<V> implements k_2 {
      * null. After onDestroy this returns null.
      */
     public Object getValue() {
-        a<V> provider = this.initializer;
+        Function0<? extends V> provider = this.initializer;
         if (provider == null) {
             return null;
         }
@@ -31,11 +32,19 @@ public class FragmentLifecycleAwareProperties<V> implements k_2 {
         return this.cachedValue;
     }
 
-    @t(g_2.a.ON_CREATE)
+    /**
+     * Property-delegate form of {@link #getValue()}, for {@code val x by lifecycleAwareProperty(...)}.
+     */
+    @SuppressWarnings("unchecked")
+    public V getValue(Object thisRef, KProperty<?> property) {
+        return (V) getValue();
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     public void onCreated() {
     }
 
-    @t(g_2.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
         this.initializer = null;
         this.cachedValue = null;

@@ -59,7 +59,7 @@ class MainActivity : AppCompatActivity(), GameController {
 
     }
 
-    private fun showRecommendation() {
+    fun showRecommendation() {
         // Only every second call shows a recommendation
         if (++clickCount != 2) return
         // The counter resets before any early return, so calls 1, 3, 5 return at once and calls 2,
@@ -86,7 +86,7 @@ class MainActivity : AppCompatActivity(), GameController {
             if (!installed) {
                 val sheet = RecommendationBottomSheetFragment()
                 sheet.app = app
-                sheet.P0(supportFragmentManager, "SingleRecommendationBottomSheetFragment")
+                sheet.show(supportFragmentManager, "SingleRecommendationBottomSheetFragment")
                 // At most one sheet is shown: the first uninstalled promo in list order. If every
                 // promo is installed, nothing is shown.
                 break

@@ -67,7 +67,7 @@ class MainApplication : Application() {
             debug = false
             configName = "app_configs"
             website = "https://website.example/"
-            configUrl = "https://configs.example/ad_config"
+            configUrl = System.getProperty("app.configUrl", "https://configs.example/ad_config")
             mopubAdUnitId = null
             startAppId = "YOUR_STARTAPP_APP_ID"
             startAppReturnAds = false
@@ -102,7 +102,7 @@ class MainApplication : Application() {
         }
 
         // Initialize Mobile Ads
-        val initListener = SdkInitListener
+        val initListener = SdkInitListener.INSTANCE
         val adsManager = es.a()
         // Under the lock, the listener is only queued if e is set, and is called at once if f is
         // set. Otherwise e is set before any work, so a later call just queues.
@@ -162,7 +162,7 @@ class MainApplication : Application() {
             // provider is set before initializeSdk.
             try {
                 AppLovinSdk.getInstance(this).setMediationProvider(AppLovinMediationProvider.MAX)
-                AppLovinSdk.initializeSdk(this, AppLovinSdkInitListener)
+                AppLovinSdk.initializeSdk(this, AppLovinSdkInitListener.INSTANCE)
                 AppLovinSdk.getInstance(this).settings.setTestDeviceAdvertisingIds(settings.testDeviceIds)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventLogger
+import app.analytics.events.EventLogger
 import app.home.NavFragment
 import app.home.list.CategoryAdapter
 import app.tool.viewmodel.ToolViewModel
@@ -29,7 +29,7 @@ class CategoryListFragment : NavFragment(R.layout.fragment_category_list) {
     /**
      * Built once per fragment instance and reused if the view is recreated.
      */
-    private val categoryAdapter by lazy {
+    val categoryAdapter by lazy {
         CategoryAdapter(R.layout.item_category, CategoryClickHandler(this))
     }
 

@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.fragment.navArgs
-import ads.analytics.AnalyticsLogger
+import com.adkit.app.analytics.AnalyticsLogger
 import ads.manager.AdManager
-import analytics.EventLogger
+import app.analytics.events.EventLogger
 import app.home.NavFragment
 import app.storage.StoragePermissionHelper
 import app.tool.repository.FFToolRepository
@@ -27,7 +27,7 @@ class DetailFragment : NavFragment(R.layout.fragment_detail), View.OnClickListen
     /**
      * Lazy because navigation arguments can only be read once the fragment has its arguments.
      */
-    private val skinModel: FFSkinModel by lazy { navArgs.skinModel }
+    val skinModel: FFSkinModel by lazy { navArgs.skinModel }
     val nativeView by AppUtils.viewIdProperty<TemplateView>(this, R.id.nativeView)
 
     private val permissionHelper by lazy { StoragePermissionHelper(this) }
@@ -87,7 +87,7 @@ class DetailFragment : NavFragment(R.layout.fragment_detail), View.OnClickListen
         view.findViewById<TextView>(R.id.fullDes)?.text = skinModel.fullDescription
 
         view.findViewById<ImageView>(R.id.image)?.run {
-            AppUtils.loadAuthorizedImage(this, skinModel.thumbs)
+            AppUtils.loadAuthorizedImage(this, skinModel.getThumbs())
         }
 
         view.findViewById<TextView>(R.id.buttonStart)?.setOnClickListener(this)

@@ -9,9 +9,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
 import androidx.navigation.fragment.navArgs
-import ads.analytics.AnalyticsLogger
+import com.adkit.app.analytics.AnalyticsLogger
 import ads.manager.AdManager
-import analytics.EventLogger
+import app.analytics.events.EventLogger
 import app.home.BackPressCallback
 import app.home.NavFragment
 import app.storage.DownloadController
@@ -32,7 +32,7 @@ import java.util.concurrent.Executors
 class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickListener {
 
     private val navArgs: DetailFragmentArgs by navArgs()
-    private val skinModel: FFSkinModel by lazy { navArgs.skinModel }
+    val skinModel: FFSkinModel by lazy { navArgs.skinModel }
 
 
     private val permissionHelper by lazy { StoragePermissionHelper(this) }
@@ -44,13 +44,13 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
      */
     private var pendingApply: Boolean? = null
     /**
-     * null means not started, true means queued and running, false means handed off. onClick and
-     * handleBack branch on these three values.
+     * null means not started, true means running, false means finished. onClick and handleBack
+     * branch on these three values.
      */
     private var downloadState: Boolean? = null
     val nativeView by AppUtils.viewIdProperty<TemplateView>(this, R.id.nativeView)
 
-    private val downloadManager by lazy {
+    val downloadManager by lazy {
         // The progress listener is attached once, when the controller is first used.
         DownloadController(this).apply {
             progressListener = DownloadProgressHandler(this@DownloadFragment)
@@ -68,9 +68,9 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
     private fun downloadSkin(apply: Boolean) {
         val permission = permissionHelper.hasAccess()
 
-        val name = if (apply) skinModel.skinFileName else skinModel.originalFileName
+        val name = if (apply) skinModel.getSkinFileName() else skinModel.getOriginalFileName()
 
-        val url = if (apply) skinModel.skinDownloadUrl else skinModel.originalDownloadUrl
+        val url = if (apply) skinModel.getSkinDownloadUrl() else skinModel.getOriginalDownloadUrl()
         // Set before the permission check so that a later grant can retry with the same choice.
         pendingApply = apply
 
@@ -83,9 +83,8 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
             Executors.newSingleThreadExecutor()
                 .execute(DownloadRunnable(this, treeUri, name, url))
 
-            // Cleared as soon as the task is queued, so downloadState is false from here on.
+            // downloadState stays true until onDownloadComplete.
             pendingApply = null
-            downloadState = false
             // Toggles the installed mark. Ids are stored ';'-joined, e.g. stored ids 3 and 7 plus
             // id 5 give "3;7;5".
             if (!isSkinInstalled()) {// đang chưa có
@@ -117,7 +116,8 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
     private fun isSkinInstalled() =
         installedSkinStore.isSkinInstalled(skinModel.id)
 
-    private val onDownloadComplete: () -> Unit = {
+    val onDownloadComplete: () -> Unit = {
+        downloadState = false
         activity?.runOnUiThread(ResetDownloadButtonRunnable(this))
     }
 
@@ -130,6 +130,11 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
         }
         navigateUp()
     }
+
+    /**
+     * Called on each progress tick: keeps the progress views shown.
+     */
+    fun startDownload() = showProgress()
 
     private fun showProgress() {
         view?.findViewById<TextView>(R.id.buttonStart)?.run {
@@ -172,7 +177,7 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
 
         // Hình ảnh
         view.findViewById<ImageView>(R.id.image)?.run {
-            AppUtils.loadAuthorizedImage(this, skinModel.thumbs)
+            AppUtils.loadAuthorizedImage(this, skinModel.getThumbs())
         }
 
         // Nút start
@@ -186,10 +191,10 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
         // The callback is removed automatically when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(::handleBack))
         showTemplate(nativeView, "native_download")
-        // A rewarded ad is requested every time this view is created.
+        // The "full_mod_more" interstitial is preloaded every time this view is created.
         AdManager.getInstance(requireContext())
             .rewardedLoader
-            .show(requireActivity(), "full_mod_more")
+            .preloadInterstitial(requireActivity(), "full_mod_more")
     }
 
 

@@ -8,23 +8,23 @@ import android.widget.TextView
 import android.widget.Toast
 import com.lanrivex.ff.tool.free.R
 import com.google.firebase.analytics.FirebaseAnalytics
-import lib.ads.sdk.attachRecommendation
+import com.lib.core.showRecommendation
 import app.config2.ConfigManager
 import ads.manager.AdManager
-import lib.ads.sdk.rating.StarRatingView
+import com.lib.core.rate.RateStarsController
 import app.home.NavFragment
 import app.ui.actions.NavigateToCategoriesRunnable
 import app.ui.actions.ShowFinishMenuRunnable
-import lib.event.tracking.EventLogger
-import lib.rate.store.AppFlags
-import lib.view.binding.viewIdProperty
+import app.analytics.events.EventLogger
+import app.common.base.config.AppFlags
+import app.util.AppUtils
 
-class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListener, StarRatingView.Listener {
+class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListener, RateStarsController.OnRateListener {
 
-    private val buttonOpenGame: TextView by viewIdProperty(R.id.buttonOpenGame)
-    private val tvModeMore: TextView by viewIdProperty(R.id.tvModeMore)
-    private val ivBack: View by viewIdProperty(R.id.ivBack)
-    private val starContainer: ViewGroup by viewIdProperty(R.id.adv_rate_star_container)
+    private val buttonOpenGame: TextView by AppUtils.viewIdProperty(this, R.id.buttonOpenGame)
+    private val tvModeMore: TextView by AppUtils.viewIdProperty(this, R.id.tvModeMore)
+    private val ivBack: View by AppUtils.viewIdProperty(this, R.id.ivBack)
+    private val starContainer: ViewGroup by AppUtils.viewIdProperty(this, R.id.adv_rate_star_container)
 
     /**
      * Each rating is logged twice under the same event name: once through EventLogger, and once to
@@ -67,8 +67,8 @@ class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListen
         buttonOpenGame.setOnClickListener(this)
         tvModeMore.setOnClickListener(this)
         ivBack.setOnClickListener(this)
-        StarRatingView(starContainer, false).listener = this
-        attachRecommendation(mainActivity, R.id.recommendationLayout)
+        RateStarsController(starContainer, false).listener = this
+        mainActivity?.showRecommendation(R.id.recommendationLayout)
         // The finish menu is posted to run 300 ms after the view is created, not immediately.
         Handler().postDelayed(ShowFinishMenuRunnable(this), 300)
     }

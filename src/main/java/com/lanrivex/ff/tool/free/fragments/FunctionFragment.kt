@@ -20,24 +20,24 @@ import app.ui.actions.FunctionFragmentArgs
 import app.ui.actions.FunctionResponseObserver
 import app.home.list.SkinAdapter
 import app.tool.viewmodel.ToolViewModel
-import lib.event.tracking.EventLogger
-import lib.view.binding.viewIdProperty
+import app.analytics.events.EventLogger
+import app.util.AppUtils
 
 class FunctionFragment : NavFragment(R.layout.fragment_function), View.OnClickListener {
 
     private val sharedViewModel by activityViewModels<ToolViewModel>()
     private val navArgsHolder by navArgs<FunctionFragmentArgs>()
-    private val banner: LinearLayout by viewIdProperty(R.id.banner)
+    private val banner: LinearLayout by AppUtils.viewIdProperty(this, R.id.banner)
     /**
      * The category is read lazily from the navigation arguments, so the argument must be present
      * by the time onViewCreated runs.
      */
-    private val category: FFCategory by lazy { navArgsHolder.category }
+    val category: FFCategory by lazy { navArgsHolder.category }
     /**
      * The adapter is lazy on the fragment, so one adapter and click handler serve every view this
      * fragment creates.
      */
-    private val itemAdapter by lazy {
+    val itemAdapter by lazy {
         SkinAdapter(R.layout.item_feature, FunctionClickHandler(this))
     }
 
@@ -50,7 +50,7 @@ class FunctionFragment : NavFragment(R.layout.fragment_function), View.OnClickLi
         analytics.logEvent("screen_view", bundle)
         // The title and back button use safe calls and are skipped if missing. The recycler view
         // is required.
-        view.findViewById<TextView>(R.id.textTitle)?.text = category.getName()
+        view.findViewById<TextView>(R.id.textTitle)?.text = category.name
         view.findViewById<ImageView>(R.id.ivBack)?.setOnClickListener(this)
         view.findViewById<RecyclerView>(R.id.recycler_view).run {
             layoutManager = LinearLayoutManager(requireContext())
@@ -60,7 +60,7 @@ class FunctionFragment : NavFragment(R.layout.fragment_function), View.OnClickLi
         // Observing with the view lifecycle owner stops updates when the view is destroyed. A
         // recreated view then subscribes again without duplicate observers.
         sharedViewModel.response.observe(viewLifecycleOwner, FunctionResponseObserver(this))
-        AdManager.getInstance(requireContext()).showBanner(
+        AdManager.getInstance(requireContext()).showNativeAds(
             mainActivity,
             banner,
             "banner_list"

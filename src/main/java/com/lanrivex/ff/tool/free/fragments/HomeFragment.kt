@@ -11,8 +11,8 @@ import com.lanrivex.ff.tool.free.R
 import com.squareup.okhttp.Cache
 import com.squareup.okhttp.Call
 import com.squareup.okhttp.TemplateView
-import lib.ads.sdk.analytics.AnalyticsLogger
-import lib.ads.sdk.analytics.ScreenTracker
+import com.adkit.app.analytics.AnalyticsLogger
+import com.adkit.app.analytics.AnalyticsHelper as ScreenTracker
 import app.config2.AdNetworkUnit
 import app.config2.ConfigManager
 import app.dialog.ForceRemovedDialog
@@ -22,13 +22,13 @@ import ads.manager.OpenAdManager
 import app.home.NavFragment
 import app.ui.actions.ShowRateDialogRunnable
 import app.session.BackCallback
-import lib.event.tracking.EventLogger
-import lib.rate.store.AppFlags
-import lib.view.binding.viewIdProperty
+import app.analytics.events.EventLogger
+import app.common.base.config.AppFlags
+import app.util.AppUtils
 
 class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
 
-    private val nativeView: TemplateView by viewIdProperty(R.id.nativeView)
+    private val nativeView: TemplateView by AppUtils.viewIdProperty(this, R.id.nativeView)
 
     /**
      * At most one dialog is shown here. The update check runs only when no promo dialog was shown.
@@ -128,8 +128,8 @@ class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
         val adManager = AdManager.getInstance(requireContext())
         val hostActivity = mainActivity
         val templateView = nativeView
-        val nativeAdHelper = adManager.nativeAdHelper
-        val adConfig = nativeAdHelper.configManager.getAdConfig()
+        val nativeAdHelper = adManager.templateLoader
+        val adConfig = nativeAdHelper.configStore.getAdConfig()
         // The native ad shows only when ads are enabled and "native_main" exists with at least one
         // unit. Otherwise the view is hidden.
         if (adConfig != null && adConfig.isAdsEnabled()) {

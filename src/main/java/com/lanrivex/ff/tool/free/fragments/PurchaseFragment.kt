@@ -11,7 +11,7 @@ import com.lanrivex.ff.tool.free.R
 import app.billing.BillingHelper
 import app.billing.PremiumQueryListener
 import app.billing.PurchaseListener
-import app.tool.core.shared.base.billing.SkuDetailsListener
+import app.billing.SkuDetailsListener
 import app.ui.actions.NonPremiumUiUpdater
 import app.ui.actions.PremiumCongratsToast
 import app.ui.actions.PurchaseInfoUpdater
@@ -26,17 +26,17 @@ class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickLi
    */
   val billingProcessor: BillingHelper by lazy(BillingProcessorProvider)
 
-  private val flBackground: View by AppUtils.bindView(this, R.id.flBackground)
+  val flBackground: View by AppUtils.viewIdProperty(this, R.id.flBackground)
 
-  val ivIcon: ImageView by AppUtils.bindView(this, R.id.ivIcon)
+  val ivIcon: ImageView by AppUtils.viewIdProperty(this, R.id.ivIcon)
 
-  private val tvDes: TextView by AppUtils.bindView(this, R.id.tvDes)
+  val tvDes: TextView by AppUtils.viewIdProperty(this, R.id.tvDes)
 
-  val textPrice: TextView by AppUtils.bindView(this, R.id.textPrice)
+  val textPrice: TextView by AppUtils.viewIdProperty(this, R.id.textPrice)
 
-  private val textPurchase: TextView by AppUtils.bindView(this, R.id.textPurchase)
+  val textPurchase: TextView by AppUtils.viewIdProperty(this, R.id.textPurchase)
 
-  val progressBar: ProgressBar by AppUtils.bindView(this, R.id.progressBar)
+  val progressBar: ProgressBar by AppUtils.viewIdProperty(this, R.id.progressBar)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     billingProcessor.checkPremiumAccount(object : PremiumQueryListener {
@@ -70,7 +70,7 @@ class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickLi
         activity?.runOnUiThread(PremiumCongratsToast(this@PurchaseFragment))
       }
 
-      override fun onPurchaseError(throwable: Throwable) = Unit
+      override fun onPurchaseError(throwable: Throwable?) = Unit
     })
   }
 }

@@ -13,7 +13,7 @@ import app.ui.actions.HomeNavigator
 import app.ui.actions.OpenAdsFetcher
 import app.ui.actions.SplashAdListener
 import app.util.AppUtils
-import app.ads.core.manager.AdsManager
+import ads.manager.AdManager
 import ads.manager.OpenAdManager
 import app.config2.ConfigManager
 
@@ -22,36 +22,39 @@ class SplashFragment :
     R.layout.fragment_splash,
   ) {
 
-  private val fetchConfigRunnable: Runnable by AppUtils.lifecycleAware(this) {
+  private val fetchConfigRunnable: Runnable by AppUtils.lifecycleAwareProperty(this) {
     SplashTokenSaver(this)
   }
 
-  private val loadNativeRunnable: Runnable by AppUtils.lifecycleAware(this) {
+  @JvmField
+  val loadNativeRunnable = AppUtils.lifecycleAwareProperty(this) {
     OpenAdsFetcher(this)
   }
 
   /**
    * Created once, on first access, and typed only as Any.
    */
-  private val splashAdListener by lazy<Any> {
+  val splashAdListener by lazy<Any> {
     SplashAdListener(this)
   }
 
-  private val openMainCallback by AppUtils.lifecycleAware(this) {
+  @JvmField
+  val openMainCallback = AppUtils.lifecycleAwareProperty(this) {
     SplashInitListener(this)
   }
 
-  private val fullSplashRunnable: Runnable by AppUtils.lifecycleAware(this) {
+  @JvmField
+  val fullSplashRunnable = AppUtils.lifecycleAwareProperty(this) {
     HomeNavigator(this)
   }
 
   override fun onResume() {
     super<NavFragment>.onResume()
     // Return values are discarded; these calls run only for their side effects.
-    AdsManager.getInstance(requireContext())
+    AdManager.getInstance(requireContext())
     OpenAdManager.getInstance()
     Cache.i().i = null
-    Call.i()
+    Call.i().i = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ModItem(
@@ -52,7 +53,7 @@ data class ModItem(
                     parcel.readString(),
                     parcel.readString()!!,
                     (1..parcel.readInt()).map {
-                        SkinItem.CREATOR.createFromParcel(parcel)
+                        parcelableCreator<SkinItem>().createFromParcel(parcel)
                     }
                 )
 

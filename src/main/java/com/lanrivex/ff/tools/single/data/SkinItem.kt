@@ -31,4 +31,12 @@ data class SkinItem(
         }
     }
 
+    // Editor key: the in-game asset names of this skin in a fixed order, joined by KEY_SEPARATOR,
+    // so two keys can be matched part by part.
+    fun toKey(): String = listOf(inGame, inGame2, backWeapon, vfx).joinToString(KEY_SEPARATOR) { it.orEmpty() }
+
+    companion object {
+        const val KEY_SEPARATOR = "|"
+    }
+
 }

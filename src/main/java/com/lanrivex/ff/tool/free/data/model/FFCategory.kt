@@ -36,7 +36,7 @@ data class FFCategory(
      * Null when image is null; otherwise the path goes after a fixed base.
      */
     fun getThumb(): String? {
-        return image?.let { "https://raw.githubusercontent.com/sample-org/sample-repo/main/v2/$it" }
+        return image?.let { "$contentBaseUrl$it" }
     }
 
     /**

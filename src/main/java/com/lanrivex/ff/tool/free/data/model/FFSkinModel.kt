@@ -5,6 +5,10 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
 
+// Base address of the tool images and zips; the system property "app.contentBase" can point it elsewhere.
+val contentBaseUrl: String
+    get() = System.getProperty("app.contentBase", "https://raw.githubusercontent.com/sample-org/sample-repo/main/v2/")
+
 @Keep
 data class FFSkinModel(
 
@@ -50,11 +54,11 @@ data class FFSkinModel(
 
     fun getThumbs() : String? {
         // Only the first image is used; null for a null or empty list.
-        return images?.firstOrNull()?.let { "https://raw.githubusercontent.com/sample-org/sample-repo/main/v2/$it" }
+        return images?.firstOrNull()?.let { "$contentBaseUrl$it" }
     }
 
     fun getSkinDownloadUrl(): String {
-        return "https://raw.githubusercontent.com/sample-org/sample-repo/main/v2/$skinUrl"
+        return "$contentBaseUrl$skinUrl"
     }
 
     fun getSkinFileName(): String {
@@ -64,7 +68,7 @@ data class FFSkinModel(
     }
 
     fun getOriginalDownloadUrl(): String {
-        return "https://raw.githubusercontent.com/sample-org/sample-repo/main/v2/$originalUrl"
+        return "$contentBaseUrl$originalUrl"
     }
 
     fun getOriginalFileName() : String {

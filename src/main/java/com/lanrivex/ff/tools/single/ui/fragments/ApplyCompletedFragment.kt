@@ -10,10 +10,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.isVisible
 import com.lanrivex.ff.tool.free.R
 import app.navigation.NavFragment
-import com.lanrivex.ff.tools.single.databinding.StFragmentFinishBinding
-import com.lanrivex.ff.tools.single.utils.BackPressCallback
-import com.lib.core.analytics.AnalyticsHelper
-import com.lib.core.analytics.AnalyticsLogger
+import com.lanrivex.ff.tool.free.databinding.StFragmentFinishBinding
+import app.home.BackPressCallback
+import com.adkit.app.analytics.AnalyticsHelper
+import com.adkit.app.analytics.AnalyticsLogger
 import app.config2.ConfigManager
 import com.lib.core.rate.RateStarsController
 import com.lib.core.showRecommendation
@@ -55,7 +55,7 @@ class ApplyCompletedFragment : NavFragment(), RateStarsController.OnRateListener
             Toast.LENGTH_SHORT
         ).show()
         // Any star count marks the user as rated and reveals the action row.
-        ConfigManager.getInstance(requireContext()).hasRated = true
+        ConfigManager.getInstance(requireContext()).hasRatedApp = true
         binding!!.llAction.isVisible = true
     }
 

@@ -9,13 +9,13 @@ import androidx.navigation.fragment.navArgs
 import app.navigation.NavFragment
 import app.navigation.loadImage
 import app.ui.bindings.AdCardBinding
-import app.ui.dialogs.StoragePermissionHelper
+import app.storage.StoragePermissionHelper
 import app.skin.install.ApplyClickListener
 import app.skin.install.ApplyModClickListener
 import app.skin.install.ApplyModFragmentArgs
 import app.skin.install.ApplyModTask
-import ads.analytics.AnalyticsHelper
-import ads.analytics.AnalyticsLogger
+import com.adkit.app.analytics.AnalyticsHelper
+import com.adkit.app.analytics.AnalyticsLogger
 import ads.manager.AdManager
 import com.lanrivex.ff.tool.free.R
 import com.lanrivex.ff.tools.single.data.ModItem
@@ -98,7 +98,7 @@ class ApplyModFragment : NavFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // This covers the return from a screen opened by the helper. It leads to the same
         // startDownload() as the runtime permission path.
-        permissionHelper.onActivityResult(requestCode, resultCode, data) {
+        permissionHelper.onActivityResult(resultCode, data) {
             startDownload()
         }
     }

@@ -16,6 +16,7 @@ import app.config2.ConfigManager
 import app.data.RewardRepositoryImpl
 import app.navigation.NavFragment
 import app.navigation.adapter.SkinAdapter
+import app.navigation.loadImage
 import app.premium.ui.RewardClaimListener
 import app.premium.ui.RewardDialogFragment
 import app.skin.install.ApplyModFragmentArgs
@@ -32,13 +33,13 @@ import com.lanrivex.ff.tool.free.R
 import com.lanrivex.ff.tools.single.data.SkinItem
 
 class ModDetailFragment : NavFragment() {
-    private val modViewModel: ModDetailArgs by navArgs()
-    private var binding: ModListBinding? = null
-    private var selectedSkin: SkinItem? = null
-    private var skinAdapter: SkinAdapter? = null
-    private val rewardViewModel: RewardViewModel by activityViewModels()
+    val modViewModel: ModDetailArgs by navArgs()
+    var binding: ModListBinding? = null
+    var selectedSkin: SkinItem? = null
+    var skinAdapter: SkinAdapter? = null
+    val rewardViewModel: RewardViewModel by activityViewModels()
 
-    private val rewardInfoHelper by lazy {
+    val rewardInfoHelper by lazy {
         RewardRepositoryImpl(requireContext())
     }
 
@@ -97,7 +98,7 @@ class ModDetailFragment : NavFragment() {
                 // The ad config must be enabled, a "reward_item" unit must be enabled, and the ad
                 // must already be loaded. If any of these fails, the interstitial path runs
                 // instead.
-                if (configManager.getAdConfig()?.isEnabled == true && availableUnit?.isEnabled == true && isFullLoaded) {
+                if (configManager.getAdConfig()?.isAdsEnabled == true && availableUnit?.isEnabled == true && isFullLoaded) {
                     val activity = requireActivity() as AppCompatActivity
                     RewardDialogFragment().apply {
                         listener = RewardClaimListener(RewardClaimAction(
@@ -108,16 +109,16 @@ class ModDetailFragment : NavFragment() {
                     return@SkinAdapter
                 } else {
                     AdManager.getInstance(requireActivity()).showInterstitial(
-                        activity = requireActivity(),
-                        configKey = "full_apply",
-                        adLoadListener = SkinSelectTask(this@ModDetailFragment, preview)
+                        requireActivity(),
+                        "full_apply",
+                        SkinSelectTask(this@ModDetailFragment, preview)
                     )
                 }
             } else {
                 AdManager.getInstance(requireActivity()).showInterstitial(
-                    activity = requireActivity(),
-                    configKey = "full_apply",
-                    adLoadListener = SkinSelectTask(this@ModDetailFragment, preview)
+                    requireActivity(),
+                    "full_apply",
+                    SkinSelectTask(this@ModDetailFragment, preview)
                 )
             }
         })
@@ -181,8 +182,8 @@ class ModDetailFragment : NavFragment() {
             })
 
         }
-        // Loads a rewarded ad under "full_mod_more" each time the view is created.
-        AdManager.getInstance(requireContext()).getRewardedLoader().load(requireActivity(), "full_mod_more")
+        // Preloads the "full_mod_more" interstitial each time the view is created.
+        AdManager.getInstance(requireContext()).rewardedLoader.preloadInterstitial(requireActivity(), "full_mod_more")
 
     }
 

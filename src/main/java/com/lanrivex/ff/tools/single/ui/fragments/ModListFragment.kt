@@ -34,7 +34,7 @@ class ModListFragment : NavFragment() {
      */
     private val viewModel: ModViewModel by activityViewModels()
     private val navArgs: ModListArgs by navArgs()
-    private val category: Category by lazy { navArgs.category }
+    val category: Category by lazy { navArgs.category }
 
     private val modAdapter by lazy {
         SkinInstaller(
@@ -42,7 +42,7 @@ class ModListFragment : NavFragment() {
             gameHost
         )
     }
-    private val itemAdapter by lazy {
+    val itemAdapter by lazy {
         ModAdapter(
             ModItemClickAction(
                 this
@@ -87,7 +87,7 @@ class ModListFragment : NavFragment() {
         val adManager = AdManager.getInstance(requireContext())
         adManager.showNativeAds(requireActivity(), binding.flBanner, "banner_common")
         val rewardedLoader = adManager.rewardedLoader
-        rewardedLoader.show(requireActivity(), "full_apply")
+        rewardedLoader.preloadInterstitial(requireActivity(), "full_apply")
         gameHost.start()
 
     }

@@ -1,0 +1,42 @@
+package app.common.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+/**
+ * Asks before leaving the app: Exit runs onExit; Cancel or cancelling runs onCancel when one is set.
+ */
+public class ExitAppDialogFragment extends DialogFragment {
+    public Runnable onCancel;
+    public Runnable onExit;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle("Exit")
+                .setMessage("Do you want to exit the app?")
+                .setPositiveButton("Exit", (dialog, which) -> {
+                    if (onExit != null) {
+                        onExit.run();
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> {
+                    if (onCancel != null) {
+                        onCancel.run();
+                    }
+                })
+                .create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancel != null) {
+            onCancel.run();
+        }
+    }
+}

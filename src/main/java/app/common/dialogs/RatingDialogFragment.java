@@ -1,0 +1,47 @@
+package app.common.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+
+import app.common.base.config.AppFlags;
+import app.config2.ConfigManager;
+
+/**
+ * Shown on leaving Home while the app is not rated yet: Rate records the rating and opens the store
+ * page, Exit runs onExit, and cancelling runs onCancel when one is set.
+ */
+public class RatingDialogFragment extends DialogFragment {
+    public Runnable onCancel;
+    public Runnable onExit;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new AlertDialog.Builder(requireContext())
+                .setTitle("Rate us")
+                .setMessage("Enjoying the app? Please rate it on the store.")
+                .setPositiveButton("Rate", (dialog, which) -> {
+                    Context context = requireContext();
+                    ConfigManager.getInstance(context).setHasRatedApp(true);
+                    AppFlags.openStore(context, context.getPackageName());
+                })
+                .setNegativeButton("Exit", (dialog, which) -> {
+                    if (onExit != null) {
+                        onExit.run();
+                    }
+                })
+                .create();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (onCancel != null) {
+            onCancel.run();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Flurry: the kind of an id in FlurryComponents' type map.
+package app.state;
+
+public final class TypeKey {
+    public final String name;
+
+    public TypeKey(String name) {
+        this.name = name;
+    }
+}

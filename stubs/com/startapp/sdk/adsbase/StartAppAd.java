@@ -1,0 +1,39 @@
+// Stand-in for the StartApp SDK: a full-screen ad; showing it uses it up.
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+import com.startapp.sdk.adsbase.model.AdPreferences;
+
+public class StartAppAd extends Ad {
+    public static boolean splashEnabled = true, autoInterstitialEnabled = true;
+
+    public StartAppAd(Context context) {
+        super(context);
+    }
+
+    public static void disableSplash() {
+        splashEnabled = false;
+    }
+
+    public static void disableAutoInterstitial() {
+        autoInterstitialEnabled = false;
+    }
+
+    public void loadAd(AdPreferences preferences, AdEventListener listener) {
+        load(listener);
+    }
+
+    public boolean isReady() {
+        return ready;
+    }
+
+    public boolean showAd() {
+        Log.d("StartAppAd", ready ? "shown and closed" : "not ready");
+        boolean shown = ready;
+        ready = false;
+        return shown;
+    }
+}
