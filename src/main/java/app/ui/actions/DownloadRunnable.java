@@ -53,8 +53,8 @@ public final class DownloadRunnable implements Runnable {
             Objects.requireNonNull(extractor);
             Intrinsics.checkNotNullParameter(file, "originalFile");
             try {
-                // Below API 29, extraction writes to storage directly. From 29 on, it writes
-                // through the URI the caller supplied.
+                // Below API 30 (R), where the write permission is asked for, extraction writes to
+                // storage directly. From 30 on, it writes through the granted tree URI.
                 if (Build.VERSION.SDK_INT < 30) {
                     extractor.extractZip(file);
                 } else {

@@ -1,0 +1,110 @@
+package com.lanrivex.ff.tool.free
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Context
+import android.content.pm.ProviderInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.provider.DocumentsProvider
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.test.core.app.ApplicationProvider
+import com.android.externalstorage.ExternalStorageProvider
+import contentserver.ContentServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
+import java.time.Duration
+
+/** What the host (Android) does for the app under Robolectric: providers, the launch, the looper. */
+object AppHost {
+    /** The content server must run before the Application reads its addresses. */
+    fun startServer(): String = ContentServer.start()
+
+    /** Creates the manifest's start-up provider and the system's documents provider over a temp folder. */
+    fun registerProviders(): File {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+        val root = RuntimeEnvironment.getTempDirectory().createIfNotExists("extstorage").toFile()
+        File(root, "Android/data").mkdirs()
+        ExternalStorageProvider.rootDir = root
+        val info = ProviderInfo().apply {
+            authority = ExternalStorageProvider.AUTHORITY
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        }
+        val docs = Robolectric.buildContentProvider(ExternalStorageProvider::class.java).create(info).get()
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val fwd = ForwardingProvider(docs).apply { attachInfo(ctx, ProviderInfo().apply { authority = info.authority }) }
+        ShadowContentResolver.registerProviderInternal(info.authority, fwd)
+        return root
+    }
+
+    /** Runs the main looper and gives background work real time, until [done] holds or [seconds] pass. */
+    fun idleUntil(seconds: Long = 20, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return true
+            Thread.sleep(30)
+        }
+        return done()
+    }
+
+    fun navHost(activity: MainActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+
+    fun currentFragment(activity: MainActivity): Fragment? =
+        navHost(activity).childFragmentManager.primaryNavigationFragment
+
+    fun currentDestination(activity: MainActivity): Int? =
+        navHost(activity).navController.currentDestination?.id
+
+    /** The texts of the visible text views under [view], in layout order. */
+    fun visibleTexts(view: View): List<String> {
+        if (!view.isShown) return emptyList()
+        if (view is TextView) return listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        return emptyList()
+    }
+
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bmp))
+        val dir = File(System.getProperty("user.dir"), "target/screenshots").apply { mkdirs() }
+        return File(dir, name).also { f -> f.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+    }
+}
+
+/**
+ * Robolectric's resolver calls the 5-argument query, which DocumentsProvider makes final and refuses;
+ * this provider stands for the authority and forwards to the DocumentsProvider's Bundle query.
+ */
+class ForwardingProvider(private val docs: DocumentsProvider) : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?) =
+        docs.query(uri, projection, Bundle(), null)
+    override fun call(method: String, arg: String?, extras: Bundle?) = docs.call(method, arg, extras)
+    override fun openFile(uri: Uri, mode: String) = docs.openFile(uri, mode)
+    override fun openAssetFile(uri: Uri, mode: String) = docs.openAssetFile(uri, mode)
+    override fun getType(uri: Uri) = docs.getType(uri)
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = throw UnsupportedOperationException()
+    override fun delete(uri: Uri, selection: String?, selectionArgs: Array<out String>?) = docs.delete(uri, selection, selectionArgs)
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, selectionArgs: Array<out String>?) = 0
+}
