@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.lanrivex.ff.tool.free.R;
+
 /**
  * Asks before leaving the app: Exit runs onExit; Cancel or cancelling runs onCancel when one is set.
  */
@@ -17,9 +19,9 @@ public class ExitAppDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setTitle("Exit")
-                .setMessage("Do you want to exit the app?")
-                .setPositiveButton("Exit", (dialog, which) -> {
+                .setTitle(R.string.exit_title)
+                .setMessage(R.string.exit_message)
+                .setPositiveButton(R.string.exit, (dialog, which) -> {
                     if (onExit != null) {
                         onExit.run();
                     }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.lanrivex.ff.tool.free.R;
+
 import app.common.base.config.AppFlags;
 import app.config2.ConfigManager;
 
@@ -22,14 +24,14 @@ public class RatingDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
-                .setTitle("Rate us")
-                .setMessage("Enjoying the app? Please rate it on the store.")
-                .setPositiveButton("Rate", (dialog, which) -> {
+                .setTitle(R.string.rate_title)
+                .setMessage(R.string.rate_ask_message)
+                .setPositiveButton(R.string.rate, (dialog, which) -> {
                     Context context = requireContext();
                     ConfigManager.getInstance(context).setHasRatedApp(true);
                     AppFlags.openStore(context, context.getPackageName());
                 })
-                .setNegativeButton("Exit", (dialog, which) -> {
+                .setNegativeButton(R.string.exit, (dialog, which) -> {
                     if (onExit != null) {
                         onExit.run();
                     }
