@@ -1,0 +1,197 @@
+package com.lanrivex.ff.tool.free
+
+import ads.manager.AdManager
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.config2.AdConfig
+import app.config2.ConfigManager
+import com.squareup.okhttp.Cache
+import com.squareup.okhttp.Call
+import com.startapp.sdk.adsbase.StartAppSDK
+import java.io.File
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+
+/** Job 22: the ad placements, from the app's launch and in the managers' rules. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AdPlacementsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppHost.startServer(); newProcess() }
+
+        /** The app's singletons start empty in a new process (here: before the next Application). */
+        @JvmStatic @AfterClass fun newProcess() {
+            AdManager.instance = null; ConfigManager.instance = null; Cache.b = false; Call.b = false
+        }
+    }
+
+    @Before fun providers() { AppHost.registerProviders() }
+    /** Ends in the background, past the process lifecycle's 700 ms stop delay. */
+    @After fun done() { idle.idleFor(Duration.ofSeconds(1)); newProcess() }
+
+    private val idle get() = shadowOf(Looper.getMainLooper())
+
+    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache, AdX: Call) log them. */
+    private fun shows(tag: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith("onAdShowedFullScreenContent") }
+
+    private fun home(scenario: ActivityScenario<MainActivity>): MainActivity {
+        var a: MainActivity? = null
+        scenario.onActivity { a = it }
+        assertTrue(AppHost.idleUntil { AppHost.currentDestination(a!!) == R.id.homeFragment })
+        return a!!
+    }
+
+    /** Leaves the app and comes back: the process goes to the background, then to the foreground. */
+    private fun backgroundAndBack(scenario: ActivityScenario<MainActivity>) {
+        scenario.moveToState(Lifecycle.State.CREATED)
+        idle.idleFor(Duration.ofSeconds(1))
+        scenario.moveToState(Lifecycle.State.RESUMED)
+        idle.idleFor(Duration.ofSeconds(1))
+    }
+
+    @Test
+    fun placementsFromLaunch() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val a = home(scenario)
+            val splashShows = shows("Admob")
+            assertEquals("open_main at the splash", 1, splashShows)
+            val native = a.findViewById<View>(R.id.nativeView)
+            assertTrue(native.isShown)
+            assertTrue(AppHost.visibleTexts(native).isNotEmpty())
+
+            val homeScreen = AppHost.currentFragment(a)
+            backgroundAndBack(scenario)
+            assertEquals("open_main on return", splashShows + 1, shows("Admob"))
+            assertTrue("still the same Home", AppHost.currentFragment(a) === homeScreen)
+
+            val natives = AdManager.instance.templateLoader.loadedNativeAds
+            val preloaded = natives["native_category"]!!
+            a.findViewById<View>(R.id.llStartTh).performClick()
+            val list = { a.findViewById<RecyclerView>(R.id.recycler_view) }
+            assertTrue(AppHost.idleUntil { AppHost.currentDestination(a) == R.id.categoryListFragment && (list()?.childCount ?: 0) > 0 })
+            assertTrue("native_category shown", a.findViewById<View>(R.id.nativeView).isShown)
+            assertTrue("and reloaded", natives["native_category"].let { it != null && it !== preloaded })
+            val held = AdManager.instance.rewardedLoader.preloadedAds["full_item"]!!
+            list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(AppHost.idleUntil { AppHost.currentDestination(a) == R.id.functionFragment })
+            assertTrue("full_item shown", AdManager.instance.rewardedLoader.lastLoadTime > 0)
+            assertTrue(AdManager.instance.rewardedLoader.preloadedAds["full_item"] !== held)
+            val banner = a.findViewById<ViewGroup>(R.id.banner)
+            assertTrue(banner.isShown && banner.childCount > 0)
+        }
+    }
+
+    /** The ad config as the app's parser reads it, held by ConfigManager as after a fetch. */
+    private fun useConfig(json: String) {
+        ConfigManager.getInstance(ApplicationProvider.getApplicationContext()).adConfig = AdConfig.fromJson(json)
+    }
+
+    private fun unit(network: String, id: String, enable: Boolean = true) =
+        """{"ad_network":"$network","ad_unit":"$id","enable":$enable}"""
+
+    @Test
+    fun interstitialCounterAndMinimumInterval() {
+        useConfig("""{"ads_config":{"enable":true,"interval":30},"ad_units":{
+            "full_item":{"first":2,"next":5,"units":[${unit("admob", "item")}]},
+            "full_apply":{"first":1,"next":1,"units":[${unit("admob", "apply")}]}}}""")
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val ads = AdManager.getInstance(act)
+        val pre = ads.rewardedLoader
+        // first 2, next 5: the 2nd call loads, then every 3rd; a display drops the held ad.
+        val loadedOn = (1..11).filter { pre.preloadInterstitial(act, "full_item"); idle.idle(); pre.preloadedAds.remove("full_item") != null }
+        assertEquals(listOf(2, 5, 8, 11), loadedOn)
+
+        pre.preloadInterstitial(act, "full_apply"); idle.idle()
+        var goneOn = 0
+        fun show(): Boolean {
+            val held = pre.preloadedAds["full_apply"]!!
+            val before = goneOn
+            ads.showInterstitial(act, "full_apply") { goneOn++ }
+            idle.idle()
+            assertEquals("the screen goes on", before + 1, goneOn)
+            return pre.preloadedAds["full_apply"] !== held
+        }
+        assertTrue("shown, then reloaded", show())
+        assertTrue("not again within 30 s", !show())
+        pre.lastLoadTime -= 31_000
+        assertTrue("shown after 30 s", show())
+    }
+
+    private val nets = listOf("admob", "mopub", "startapp", "facebook", "adx", "applovin")
+    // What each manager holds or adds once a network's unit has loaded: interstitial, native, rewarded, banner.
+    private val loaded = mapOf(
+        "admob" to listOf("AdmobInterstitialAdvertisement", "AdmobNativeAdvertisement", "AdmobRewardAdvertisement", "i_2"),
+        "mopub" to listOf("MopubInterstitialAd", "MopubNativeAd", "MopubRewardAd", "MoPubView"),
+        "startapp" to listOf("StartAppInterstitialAd", "StartAppNativeAd2", "StartAppRewardAd", "Banner"),
+        "facebook" to listOf("FacebookInterstitialAd", "FacebookNativeAd", null, "AdView"),
+        "adx" to listOf("AdxInterstitial", "AdxNative", "AdxReward", "b"), // b, i_2: the Ad Manager and AdMob views
+        "applovin" to listOf("StringInterstitialFactory", "MaxMrecAd", "MaxRewardedAdProvider", "MaxAdView"))
+
+    @Test
+    fun failingUnitFallsBackToTheNextNetwork() {
+        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val appId = StartAppSDK.appId
+        for (format in 0..3) for ((i, failing) in nets.withIndex()) {
+            // Audience Network has no rewarded ad; a StartApp banner and the MAX MREC (native slot)
+            // report no failure, by design.
+            if (loaded[failing]!![format] == null || "$format$failing" in setOf("3startapp", "1applovin")) continue
+            val next = nets.drop(i + 1).plus(nets).first { loaded[it]!![format] != null }
+            // A disabled unit first: the first enabled one is tried; its empty id (or StartApp without its app id) fails.
+            useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[
+                ${unit(failing, "ok", false)}, ${unit(failing, "")}, ${unit(next, "ok")}]}}}""")
+            StartAppSDK.appId = if (failing == "startapp") null else appId
+            val ads = AdManager.getInstance(act)
+            val banner = FrameLayout(act)
+            when (format) {
+                0 -> ads.rewardedLoader.preloadInterstitial(act, "p")
+                1 -> ads.templateLoader.loadNativeAd(act, "p", null)
+                2 -> ads.configStore.loadRewardAd(act, "p", null)
+                else -> ads.showNativeAds(act, banner, "p")
+            }
+            idle.idleFor(Duration.ofSeconds(1))
+            val got = listOf(ads.rewardedLoader.preloadedAds, ads.templateLoader.loadedNativeAds, ads.configStore.loadedRewardAds)
+                .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
+            assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
+            AdManager.instance = null
+        }
+    }
+
+    @Test
+    fun appOpenShownOnEachReturnToTheForeground() {
+        // open_main as the sample has it, with the AdMob unit off: the AdX app-open ad.
+        val json = JSONObject(File("stubs/content/ad_config.json").readText())
+        json.getJSONObject("ad_units").getJSONObject("open_main").getJSONArray("units").getJSONObject(0).put("enable", false)
+        useConfig(json.toString())
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val a = home(scenario)
+            val homeScreen = AppHost.currentFragment(a)
+            assertEquals(1, shows("Adx"))
+            for (n in 2..3) {
+                backgroundAndBack(scenario)
+                assertEquals(n, shows("Adx"))
+            }
+            assertEquals(0, shows("Admob"))
+            assertTrue(AppHost.currentFragment(a) === homeScreen)
+        }
+    }
+}
