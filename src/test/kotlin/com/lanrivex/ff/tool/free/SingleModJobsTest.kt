@@ -1,0 +1,252 @@
+package com.lanrivex.ff.tool.free
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Process
+import android.os.storage.StorageManager
+import android.provider.DocumentsContract
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import ads.manager.AdManager
+import app.config.ModEditorManager
+import app.config2.ConfigManager
+import app.home.list.CategoryAdapter
+import app.skin.install.ApplyModFragmentArgs
+import com.lanrivex.ff.tools.single.data.AppDatabase
+import com.lanrivex.ff.tools.single.data.LocalData
+import com.lanrivex.ff.tools.single.ui.fragments.ModDetailFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StorageVolumeBuilder
+import java.io.File
+import java.util.concurrent.Executors
+
+/** Jobs 14-19: the single-mod screens, reached from the launch through Home -> start -> a single category. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class SingleModJobsTest {
+    companion object {
+        @JvmStatic @BeforeClass fun server() { AppHost.startServer() }
+    }
+
+    /** Singletons (the app's, and lifecycle's view-model factory) outlive Robolectric's per-test Application. */
+    @Before
+    fun forgetSingletons() {
+        ConfigManager.instance = null
+        AdManager.instance = null
+        for ((cls, name) in listOf(ModEditorManager::class.java to "instance", AppDatabase::class.java to "db",
+                ViewModelProvider.AndroidViewModelFactory::class.java to "_instance"))
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun dest(a: MainActivity) = AppHost.currentDestination(a)
+    private var cur: MainActivity? = null
+    private fun waitFor(cond: () -> Boolean) = assertTrue("at " + cur?.let { a -> dest(a)?.let { a.resources.getResourceEntryName(it) } + " " + texts(a.window.decorView) }, AppHost.idleUntil(done = cond))
+    private fun texts(v: View) = AppHost.visibleTexts(v)
+    /** The last interstitial's dismissal time; zeroed so the minimum interval lets the next one show. */
+    private var lastShow: Long
+        get() = AdManager.instance.rewardedLoader.lastLoadTime
+        set(v) { AdManager.instance.rewardedLoader.lastLoadTime = v }
+
+    private fun tap(rv: RecyclerView, text: String) {
+        AppHost.idleUntil(5) { text in texts(rv) }
+        val pos = (0 until rv.childCount).first { text in texts(rv.getChildAt(it)) }
+        rv.getChildAt(pos).performClick()
+    }
+
+    private fun launch(block: (MainActivity) -> Unit) {
+        val root = AppHost.registerProviders()
+        val sm = ApplicationProvider.getApplicationContext<Context>().getSystemService(StorageManager::class.java)
+        shadowOf(sm).addStorageVolume(StorageVolumeBuilder("primary", root, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build())
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { cur = it; block(it) } }
+        } finally {
+            AppHost.idleUntil(1) { false }   // lets ProcessLifecycleOwner stop before the next test
+        }
+    }
+
+    /** Home -> start -> the category with [code], tapped as a user does. */
+    private fun openModList(a: MainActivity, code: String): RecyclerView {
+        waitFor { dest(a) == R.id.homeFragment }
+        a.findViewById<View>(R.id.llStartTh).performClick()
+        waitFor { (a.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount ?: 0) > 0 }
+        val categories = a.findViewById<RecyclerView>(R.id.recycler_view)
+        val pos = (categories.adapter as CategoryAdapter).currentList.indexOfFirst { it.code == code }
+        categories.scrollToPosition(pos)
+        waitFor { categories.findViewHolderForAdapterPosition(pos) != null }
+        categories.findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        waitFor { dest(a) == R.id.modListFragment }
+        return a.findViewById<RecyclerView>(R.id.recyclerView).also { rv -> waitFor { rv.childCount > 0 } }
+    }
+
+    private fun openModDetail(a: MainActivity, mod: String): ModDetailFragment {
+        tap(openModList(a, "single_weapon"), mod)
+        waitFor { dest(a) == R.id.modDetailFragment }
+        return AppHost.currentFragment(a) as ModDetailFragment
+    }
+
+    private fun grid(f: ModDetailFragment) = f.binding!!.list
+
+    /** Mod detail of AK 47 -> the free "Blue Flame" skin -> the apply screen. */
+    private fun openApply(a: MainActivity) {
+        tap(grid(openModDetail(a, "Ak 47")), "Ak 47 Blue Flame")
+        waitFor { dest(a) == R.id.applyModFragment }
+    }
+
+    /** The apply button, the storage dialog's OK, and the tree the document picker returns. */
+    private fun applyWithStorageAccess(a: MainActivity) {
+        a.findViewById<View>(R.id.status).performClick()
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppHost.idleUntil(1) { false }
+        val picker = shadowOf(a).peekNextStartedActivityForResult()
+        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data")
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
+        waitFor { dest(a) == R.id.applyCompletedFragment }
+    }
+
+    @Test
+    fun job14_everySecondStartShowsTheFirstPromoInASheet() = launch { a ->
+        val list = openModList(a, "single_weapon")
+        val sheetTag = "SingleRecommendationBottomSheetFragment"
+        assertNull(a.supportFragmentManager.findFragmentByTag(sheetTag))
+        tap(list, "Ak 47")
+        waitFor { dest(a) == R.id.modDetailFragment }
+        a.onBackPressedDispatcher.onBackPressed()
+        waitFor { a.supportFragmentManager.findFragmentByTag(sheetTag) != null }
+        val sheet = a.supportFragmentManager.findFragmentByTag(sheetTag) as DialogFragment
+        val view = sheet.requireView()
+        AppHost.idleUntil(2) { false }
+        assertEquals("Sample Launcher", view.findViewById<TextView>(R.id.tvAppName).text.toString())
+        view.findViewById<View>(R.id.btnInstall).performClick()
+        assertEquals("market://details?id=com.example.sample.launcher", shadowOf(a).nextStartedActivity.dataString)
+        view.findViewById<View>(R.id.ivClose).performClick()
+        waitFor { a.supportFragmentManager.findFragmentByTag(sheetTag) == null }
+    }
+
+    @Test
+    fun job15_singleWeaponListShowsWeaponsAndOpensTheModDetail() = launch { a ->
+        val list = openModList(a, "single_weapon")
+        val shown = texts(a.window.decorView)
+        assertTrue(shown.containsAll(listOf("Weapons", "Ak 47", "Mp40")))
+        val banner = a.findViewById<android.view.ViewGroup>(R.id.flBanner)
+        assertTrue(banner.isShown && banner.childCount > 0)
+        lastShow = 0
+        tap(list, "Mp40")
+        waitFor { dest(a) == R.id.modDetailFragment }
+        assertTrue("full_item shown", lastShow > 0)
+        assertEquals("mp40", (AppHost.currentFragment(a) as ModDetailFragment).modViewModel.modItem.name)
+    }
+
+    @Test
+    fun job16_modDetailHeaderGridSearchPickerAndApply() = launch { a ->
+        val f = openModDetail(a, "Ak 47")
+        val rv = grid(f)
+        assertEquals("ak_47_default", f.selectedSkin?.preview)
+        waitFor { f.binding!!.searchIcon.drawable != null }
+        waitFor { texts(rv) == listOf("Ak 47 Dragon Fire", "Ad", "Ak 47 Blue Flame") }
+        val search = a.findViewById<EditText>(R.id.edittext)
+        search.setText("blue")
+        waitFor { texts(rv) == listOf("Ak 47 Blue Flame") }
+        search.setText("")
+        a.findViewById<View>(R.id.ivEdit).performClick()
+        waitFor { f.childFragmentManager.findFragmentByTag("SelectSkinBottomSheetFragment")?.view != null }
+        val sheet = f.childFragmentManager.findFragmentByTag("SelectSkinBottomSheetFragment")!!
+        tap(sheet.requireView().findViewById(R.id.recyclerView), "Ak 47 Dragon Fire")
+        waitFor { texts(rv) == listOf("Ak 47 Blue Flame", "Ak 47 Default") }
+        assertEquals("ak_47_dragon_fire", f.selectedSkin?.preview)
+        lastShow = 0
+        tap(rv, "Ak 47 Blue Flame")
+        waitFor { dest(a) == R.id.applyModFragment }
+        assertTrue("full_apply shown", lastShow > 0)
+        val args = ApplyModFragmentArgs.fromBundle(AppHost.currentFragment(a)!!.requireArguments())
+        assertEquals(listOf("ak_47", "ak_47_dragon_fire", "ak_47_blue_flame"),
+            listOf(args.modItem.name, args.originalSkin.preview, args.destinationSkin.preview))
+    }
+
+    @Test
+    fun job17_rewardedAdUnlocksALockedSkin() = launch { a ->
+        val f = openModDetail(a, "Ak 47")
+        waitFor { AdManager.instance.isLoaded("reward_item") && f.rewardViewModel.previews.value != null }
+        val dialogTag = "RewardInfoDialogFragment"
+        fun openDialog(): View {
+            tap(grid(f), "Ak 47 Dragon Fire")
+            waitFor { (a.supportFragmentManager.findFragmentByTag(dialogTag) as DialogFragment?)?.view != null }
+            return a.supportFragmentManager.findFragmentByTag(dialogTag)!!.requireView()
+        }
+        openDialog().findViewById<View>(R.id.tvClose).performClick()
+        waitFor { a.supportFragmentManager.findFragmentByTag(dialogTag) == null }
+        assertEquals(R.id.modDetailFragment, dest(a))
+        assertTrue("ak_47_dragon_fire" in f.rewardViewModel.previews.value!!)
+        openDialog().findViewById<View>(R.id.btnOk).performClick()
+        waitFor { dest(a) == R.id.applyModFragment }
+        assertEquals("ak_47_dragon_fire", ApplyModFragmentArgs.fromBundle(AppHost.currentFragment(a)!!.requireArguments()).destinationSkin.preview)
+        AppHost.idleUntil(5) { f.rewardViewModel.previews.value == listOf("hoodie_night_wolf") }
+        assertEquals(listOf("hoodie_night_wolf"), f.rewardViewModel.previews.value)
+    }
+
+    @Test
+    fun job18_applyRecordsTheSwapAndRewritesTheFiles() = launch { a ->
+        openApply(a)
+        assertTrue(texts(a.window.decorView).containsAll(listOf("Ak 47 Default", "Ak 47", "Ak 47 Blue Flame")))
+        applyWithStorageAccess(a)
+        val row = Executors.newSingleThreadExecutor().submit<List<LocalData>> { AppDatabase.getInstance(a).skinDao().getAll() }.get().single()
+        assertEquals(listOf("com.dts.freefireth", "ak_47", "gun_skin"), listOf(row.packageName, row.weaponName, row.type))
+        assertTrue(row.originalSkin.contains("\"wp_ak47_mesh\"") && row.destinationSkin.contains("\"wp_ak47_blueflame_mesh\""))
+        val bytes = File(a.getExternalFilesDir("download"), "ff/weapons_ff").readBytes()
+        val text = String(bytes, Charsets.ISO_8859_1)
+        for (name in listOf("wp_ak47_blueflame_mesh", "wp_ak47_blueflame_tex", "wp_ak47_blueflame_back", "fx_ak47_blue", "wp_mp40_mesh"))
+            assertTrue(name, text.contains(name + "\u0000"))
+        assertFalse(text.contains("wp_ak47_mesh\u0000"))
+        assertEquals(bytes.size, java.nio.ByteBuffer.wrap(bytes, 8, 4).int)
+    }
+
+    @Test
+    fun job19_applyCompletedRatesOpensTheGameAndGoesBackToTheList() = launch { a ->
+        val game = ComponentName("com.dts.freefireth", "com.dts.freefireth.Main")
+        shadowOf(a.packageManager).apply {
+            addActivityIfNotPresent(game)
+            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        }
+        openApply(a)
+        applyWithStorageAccess(a)
+        val stars = a.findViewById<android.view.ViewGroup>(R.id.adv_rate_star_container)
+        assertFalse(a.findViewById<View>(R.id.llAction).isShown)
+        stars.getChildAt(3).performClick()
+        assertEquals(a.getString(R.string.rate_message_), ShadowToast.getTextOfLatestToast())
+        stars.getChildAt(4).performClick()
+        AppHost.idleUntil(1) { false }
+        val prefs = a.getSharedPreferences("ConfigManager", Context.MODE_PRIVATE)
+        assertTrue(prefs.getBoolean("has_rate_app", false))
+        assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
+        assertTrue(a.findViewById<View>(R.id.llAction).isShown)
+        a.findViewById<View>(R.id.buttonOpenGame).performClick()
+        assertEquals(game, shadowOf(a).nextStartedActivity.component)
+        lastShow = 0
+        a.findViewById<View>(R.id.textTitle).performClick()
+        waitFor { dest(a) == R.id.modListFragment }
+        assertTrue("full_mod_more shown", lastShow > 0)
+    }
+}
