@@ -587,8 +587,9 @@ public static String getStreamingDirPath() {
                   System.arraycopy(zeroRight0, 0, arrayBetween, 0, zeroRight0.length);
                   System.arraycopy(arrayAfter, 0, arrayBetween, zeroRight, arrayAfter.length);
               } else {
-                  // sections is at most zeroCount here, so zeroRight ends up zero or negative.
-                  int betweenLength = arrayAfter.length-zeroCount-sections;
+                  // sections is at most zeroCount here, so zeroRight ends up zero or negative:
+                  // zeroCount-sections zeros are dropped and the rest of the data is kept.
+                  int betweenLength = arrayAfter.length-zeroCount+sections;
                   arrayBetween = new byte[betweenLength];
                   System.arraycopy(arrayAfter, zeroCount-sections, arrayBetween, 0, arrayBetween.length);
                   zeroRight = sections-zeroCount;
