@@ -1,6 +1,7 @@
 package com.lanrivex.ff.tool.free
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -11,8 +12,8 @@ import android.provider.DocumentsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -64,7 +65,9 @@ class SingleModJobsTest {
 
     private fun dest(a: MainActivity) = AppHost.currentDestination(a)
     private var cur: MainActivity? = null
-    private fun waitFor(cond: () -> Boolean) = assertTrue("at " + cur?.let { a -> dest(a)?.let { a.resources.getResourceEntryName(it) } + " " + texts(a.window.decorView) }, AppHost.idleUntil(done = cond))
+    private fun waitFor(cond: () -> Boolean) =
+        assertTrue("stuck at " + cur?.let { a -> dest(a)?.let { a.resources.getResourceEntryName(it) } + " " + texts(a.window.decorView) },
+            AppHost.idleUntil(done = cond))
     private fun texts(v: View) = AppHost.visibleTexts(v)
     /** The last interstitial's dismissal time; zeroed so the minimum interval lets the next one show. */
     private var lastShow: Long
@@ -78,6 +81,10 @@ class SingleModJobsTest {
     }
 
     private fun launch(block: (MainActivity) -> Unit) {
+        // A test that closed its activity without idling past 700 ms leaves the process lifecycle
+        // RESUMED; send the pause and stop that its lost delayed runnable would have sent.
+        for (step in listOf("dispatchPauseIfNeeded", "dispatchStopIfNeeded"))
+            ProcessLifecycleOwner::class.java.getMethod("$step\$lifecycle_process_release").invoke(ProcessLifecycleOwner.get())
         val root = AppHost.registerProviders()
         val sm = ApplicationProvider.getApplicationContext<Context>().getSystemService(StorageManager::class.java)
         shadowOf(sm).addStorageVolume(StorageVolumeBuilder("primary", root, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build())
@@ -119,7 +126,7 @@ class SingleModJobsTest {
     /** The apply button, the storage dialog's OK, and the tree the document picker returns. */
     private fun applyWithStorageAccess(a: MainActivity) {
         a.findViewById<View>(R.id.status).performClick()
-        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.idleUntil(1) { false }
         val picker = shadowOf(a).peekNextStartedActivityForResult()
         val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data")
@@ -129,10 +136,10 @@ class SingleModJobsTest {
 
     @Test
     fun job14_everySecondStartShowsTheFirstPromoInASheet() = launch { a ->
-        val list = openModList(a, "single_weapon")
+        val list = openModList(a, "single_skin")
         val sheetTag = "SingleRecommendationBottomSheetFragment"
         assertNull(a.supportFragmentManager.findFragmentByTag(sheetTag))
-        tap(list, "Ak 47")
+        tap(list, "Hoodie")
         waitFor { dest(a) == R.id.modDetailFragment }
         a.onBackPressedDispatcher.onBackPressed()
         waitFor { a.supportFragmentManager.findFragmentByTag(sheetTag) != null }
