@@ -30,5 +30,7 @@ class AppStart {
                 assertEquals(R.id.homeFragment, AppHost.currentDestination(activity))
             }
         }
+        // ON_STOP of the process lifecycle comes 700 ms after the activity stops.
+        AppHost.idleUntil(1) { false }
     }
 }
