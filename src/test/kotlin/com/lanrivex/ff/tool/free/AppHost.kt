@@ -10,7 +10,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Bundle
+import android.os.Environment
 import android.os.Looper
+import android.os.Process
+import android.os.storage.StorageManager
 import android.provider.DocumentsProvider
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContentResolver
+import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import java.time.Duration
 
@@ -52,6 +56,9 @@ object AppHost {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
         val fwd = ForwardingProvider(docs).apply { attachInfo(ctx, ProviderInfo().apply { authority = info.authority }) }
         ShadowContentResolver.registerProviderInternal(info.authority, fwd)
+        // The system's primary storage volume over the same folder (the storage access dialog asks for it).
+        shadowOf(ctx.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder(
+            "primary", root, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
         return root
     }
 

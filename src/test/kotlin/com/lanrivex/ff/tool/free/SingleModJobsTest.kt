@@ -6,8 +6,6 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Process
-import android.os.storage.StorageManager
 import android.provider.DocumentsContract
 import android.view.View
 import android.widget.EditText
@@ -17,7 +15,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
-import androidx.test.core.app.ApplicationProvider
 import ads.manager.AdManager
 import app.config.ModEditorManager
 import app.config2.ConfigManager
@@ -40,7 +37,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.StorageVolumeBuilder
 import java.io.File
 import java.util.concurrent.Executors
 
@@ -85,9 +81,7 @@ class SingleModJobsTest {
         // RESUMED; send the pause and stop that its lost delayed runnable would have sent.
         for (step in listOf("dispatchPauseIfNeeded", "dispatchStopIfNeeded"))
             ProcessLifecycleOwner::class.java.getMethod("$step\$lifecycle_process_release").invoke(ProcessLifecycleOwner.get())
-        val root = AppHost.registerProviders()
-        val sm = ApplicationProvider.getApplicationContext<Context>().getSystemService(StorageManager::class.java)
-        shadowOf(sm).addStorageVolume(StorageVolumeBuilder("primary", root, "Internal storage", Process.myUserHandle(), "mounted").setIsPrimary(true).build())
+        AppHost.registerProviders()
         try {
             ActivityScenario.launch(MainActivity::class.java).use { sc -> sc.onActivity { cur = it; block(it) } }
         } finally {

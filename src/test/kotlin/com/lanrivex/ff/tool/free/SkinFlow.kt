@@ -2,12 +2,8 @@ package com.lanrivex.ff.tool.free
 
 import android.content.Context
 import android.content.Intent
-import android.os.Environment
 import android.os.Looper
-import android.os.Process
-import android.os.storage.StorageManager
 import app.config2.ConfigManager
-import org.robolectric.shadows.StorageVolumeBuilder
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.view.View
@@ -73,10 +69,7 @@ object SkinFlow {
         BillingProcessor.resetForTest()
         BillingHelper.instance = null
         ConfigManager.instance = null
-        val root = AppHost.registerProviders()
-        shadowOf(app.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder(
-            "primary", root, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
-        return root
+        return AppHost.registerProviders()
     }
 
     fun home(): MainActivity {
