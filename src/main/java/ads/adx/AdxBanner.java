@@ -42,7 +42,7 @@ public class AdxBanner implements BannerAdProvider {
          h.h.b.c.a.c callback = new h.h.b.c.a.c() {
             @Override
             public void c(m_2 error) {
-               TextBuilder.appendAndLog(TextBuilder.of("AdxBannerAdvertisement onAdFailedToLoad: "), error.b, "Adx");
+               TextBuilder.logInfo(TextBuilder.start("AdxBannerAdvertisement onAdFailedToLoad: "), error.b, "Adx");
                if (listener != null) {
                   ((AdLoadListener)listener).onFailed(error.b);
                }

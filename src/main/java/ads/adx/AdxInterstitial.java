@@ -78,7 +78,7 @@ public class AdxInterstitial implements InterstitialAdProvider {
       // callback ever fires.
       this.listener = callback;
       if (this.adUnitId != null) {
-         TextBuilder.appendAndLog(TextBuilder.of("AdxInterstitialAdvertisement load: "), this.adUnitId, "Adx");
+         TextBuilder.logInfo(TextBuilder.start("AdxInterstitialAdvertisement load: "), this.adUnitId, "Adx");
          String adUnitId = this.adUnitId;
          xr builder = new xr();
          builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -92,7 +92,7 @@ public class AdxInterstitial implements InterstitialAdProvider {
                   AdxInterstitial.this.listener.onFailed(error.b);
                }
 
-               TextBuilder.appendAndLog(TextBuilder.of("AdmobInterstitialAdvertisement onAdFailedToLoad: "), error.b, "Adx");
+               TextBuilder.logInfo(TextBuilder.start("AdmobInterstitialAdvertisement onAdFailedToLoad: "), error.b, "Adx");
             }
 
             @Override
@@ -103,7 +103,7 @@ public class AdxInterstitial implements InterstitialAdProvider {
                   AdxInterstitial.this.listener.onLoaded(AdxInterstitial.this);
                }
 
-               TextBuilder.appendAndLog(TextBuilder.of("AdmobInterstitialAdvertisement onAdLoaded: "), AdxInterstitial.this.adUnitId, "Adx");
+               TextBuilder.logInfo(TextBuilder.start("AdmobInterstitialAdvertisement onAdLoaded: "), AdxInterstitial.this.adUnitId, "Adx");
             }
          };
          h.g.a.b.a.e_2.g(activity, "Context cannot be null.");

@@ -211,7 +211,7 @@ public class AdxNative implements NativeAdProvider {
    @Override
    public NativeAdProvider load(final Activity activity, final NativeAdCallback listener) {
       // Only activity goes through the null check here; adUnitId is passed on as it is.
-      TextBuilder.appendAndLog(TextBuilder.of("AdxNativeAdvertisement load: "), this.adUnitId, "Adx");
+      TextBuilder.logInfo(TextBuilder.start("AdxNativeAdvertisement load: "), this.adUnitId, "Adx");
       String adUnitId = this.adUnitId;
       h.g.a.b.a.e_2.g(activity, "context cannot be null");
       mp clientFactory = op.a.c;
@@ -241,7 +241,7 @@ public class AdxNative implements NativeAdProvider {
                }
             }
 
-            TextBuilder.appendAndLog(TextBuilder.of("AdxNativeAdvertisement onNativeLoaded: "), AdxNative.this.adUnitId, "Adx");
+            TextBuilder.logInfo(TextBuilder.start("AdxNativeAdvertisement onNativeLoaded: "), AdxNative.this.adUnitId, "Adx");
          }
       };
 
@@ -260,7 +260,7 @@ public class AdxNative implements NativeAdProvider {
                listener.onFailed(error.b);
             }
 
-            TextBuilder.appendAndLog(TextBuilder.of("AdxNativeAdvertisement onNativeFailed: "), error.b, "Adx");
+            TextBuilder.logInfo(TextBuilder.start("AdxNativeAdvertisement onNativeFailed: "), error.b, "Adx");
          }
       };
 

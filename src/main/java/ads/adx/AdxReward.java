@@ -37,7 +37,7 @@ public class AdxReward implements RewardedAdProvider {
         // onLoaded nor onFailed fires.
         this.listener = reward;
         if (this.adUnitId != null) {
-            TextBuilder.appendAndLog(TextBuilder.of("AdxRewardAdvertisement load: "), this.adUnitId, "Adx");
+            TextBuilder.logInfo(TextBuilder.start("AdxRewardAdvertisement load: "), this.adUnitId, "Adx");
             String adUnitId = this.adUnitId;
             xr builder = new xr();
             builder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -50,7 +50,7 @@ public class AdxReward implements RewardedAdProvider {
                         AdxReward.this.listener.onFailed(error.b);
                     }
 
-                    TextBuilder.appendAndLog(TextBuilder.of("AdxRewardAdvertisement onAdFailedToLoad: "), error.b, "Adx");
+                    TextBuilder.logInfo(TextBuilder.start("AdxRewardAdvertisement onAdFailedToLoad: "), error.b, "Adx");
                 }
 
                 @Override
@@ -61,7 +61,7 @@ public class AdxReward implements RewardedAdProvider {
                         AdxReward.this.listener.onLoaded(AdxReward.this);
                     }
 
-                    TextBuilder.appendAndLog(TextBuilder.of("AdxRewardAdvertisement onAdLoaded: "), AdxReward.this.adUnitId, "Adx");
+                    TextBuilder.logInfo(TextBuilder.start("AdxRewardAdvertisement onAdLoaded: "), AdxReward.this.adUnitId, "Adx");
                 }
             };
             h.g.a.b.a.e_2.g(context, "Context cannot be null.");

@@ -15,7 +15,6 @@ import com.lanrivex.ff.tools.single.data.AppDao;
 import com.lanrivex.ff.tools.single.data.LocalData;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -117,10 +116,5 @@ public final class LocalDataDaoImpl implements AppDao {
       _cursor.close();
       _statement.release();
     }
-  }
-
-  @NonNull
-  public static List<Class<?>> getRequiredConverters() {
-    return Collections.emptyList();
   }
 }

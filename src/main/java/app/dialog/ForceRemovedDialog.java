@@ -44,7 +44,7 @@ public class ForceRemovedDialog extends DialogFragment implements View.OnClickLi
         Dialog dialog = getDialog();
         if (dialog != null) {
             // Makes the window span the full width, with height following the content. Nothing
-            // changes while t0 is null.
+            // changes while there is no dialog.
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }

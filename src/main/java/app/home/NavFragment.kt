@@ -33,7 +33,6 @@ open class NavFragment(@LayoutRes resId: Int) : Fragment(resId) {
     /**
      * args may be null; the slide options apply to every navigateTo call.
      */
-    @JvmOverloads
     fun navigateTo(@IdRes id: Int, args: Bundle? = null) {
         NavHostFragment.findNavController(this)
             .navigate(id, args, navOptions(SlideNavOptions.instance))

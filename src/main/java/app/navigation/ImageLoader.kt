@@ -10,7 +10,6 @@ import app.util.AppUtils
  */
 object ImageLoader {
     // A null or empty thumb makes no request.
-    @JvmStatic
     fun loadImage(view: ImageView, thumb: String?) {
         AppUtils.loadAuthorizedImage(view, if (thumb.isNullOrEmpty()) null else singleDataBaseUrl + thumb)
     }

@@ -10,8 +10,4 @@ public final class EventLogger {
     public static void logEvent(String event, Map<String, String> params) {
         h.f.a.b.a(event, params);
     }
-
-    public static void log(String event, Map<String, String> params) {
-        logEvent(event, params);
-    }
 }

@@ -2,11 +2,9 @@ package app.common.dialogs;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
 import com.lanrivex.ff.tool.free.R;
 
@@ -17,9 +15,7 @@ import app.config2.ConfigManager;
  * Shown on leaving Home while the app is not rated yet: Rate records the rating and opens the store
  * page, Exit runs onExit, and cancelling runs onCancel when one is set.
  */
-public class RatingDialogFragment extends DialogFragment {
-    public Runnable onCancel;
-    public Runnable onExit;
+public class RatingDialogFragment extends ExitAppDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -37,13 +33,5 @@ public class RatingDialogFragment extends DialogFragment {
                     }
                 })
                 .create();
-    }
-
-    @Override
-    public void onCancel(DialogInterface dialog) {
-        super.onCancel(dialog);
-        if (onCancel != null) {
-            onCancel.run();
-        }
     }
 }

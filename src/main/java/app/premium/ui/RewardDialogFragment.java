@@ -146,7 +146,7 @@ public class RewardDialogFragment extends DialogFragment implements View.OnClick
     @Override public void onClick(View v) {
 
 
-        // Close reports onClosed before K0 runs, then logs the click.
+        // Close reports onClosed before dismiss runs, then logs the click.
         if(v.getId() == R.id.tvClose){
             if (listener != null) {
                 listener.onClosed();
@@ -246,7 +246,7 @@ public class RewardDialogFragment extends DialogFragment implements View.OnClick
                 }
 
             } else {
-                // Without a usable network, neither the listener nor K0 is called.
+                // Without a usable network, neither the listener nor dismiss is called.
                 Toast.makeText(requireContext(), "Network not available, please check your connection and retry",
                                Toast.LENGTH_SHORT).show();
 

@@ -6,7 +6,7 @@ import ads.manager.AdManager;
 
 /**
  * Continues the reward flow once loading ends: success shows the "reward_item" ad, failure reports
- * onClosed and calls K0.
+ * onClosed and calls dismiss.
  */
 public class RewardLoadCallback implements RewardedAdCallback {
 

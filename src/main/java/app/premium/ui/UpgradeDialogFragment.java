@@ -75,7 +75,7 @@ public class UpgradeDialogFragment extends BottomSheetDialogFragment implements 
     @Override public void onClick(View v) {
 
 
-        // Close only calls J0 and logs the click; listener is not notified.
+        // Close only dismisses and logs the click; listener is not notified.
         if(v.getId() == R.id.ivClose){
             dismiss();
 

@@ -12,7 +12,7 @@ class SelectSkinClickAction(private val fragment: SelectSkinBottomSheetFragment)
         fragment.dismiss()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.requireContext())
         val params = hashMapOf<String, String>()
-        EventLogger.log("change_default_skin_view_click", params)
+        EventLogger.logEvent("change_default_skin_view_click", params)
         firebaseAnalytics.logEvent("change_default_skin_view_click", Bundle().apply {
             params.mapValues { putString(it.key, it.value) }
         })

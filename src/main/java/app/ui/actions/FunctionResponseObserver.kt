@@ -10,7 +10,7 @@ import java.util.ArrayList
 
 class FunctionResponseObserver(private val fragment: FunctionFragment) : Observer<FFToolResponse?> {
     override fun onChanged(data: FFToolResponse?) {
-        val response = data ?: return
+        val response = data as FFToolResponse
         val filtered: MutableList<FFSkinModel> = ArrayList()
         for (model in response.configs) {
             // Only enabled configs of this fragment's category reach the adapter.

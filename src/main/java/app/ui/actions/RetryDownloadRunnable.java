@@ -15,8 +15,8 @@ public final class RetryDownloadRunnable implements Runnable {
     public final void run() {
         DownloadFragment downloadFragment = this.fragment;
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
-        // Restarts through the fragment's startDownload. The runnable holds nothing but the
-        // fragment reference.
-        downloadFragment.startDownload();
+        // Keeps the progress views shown through the fragment's showProgress. The runnable holds
+        // nothing but the fragment reference.
+        downloadFragment.showProgress();
     }
 }

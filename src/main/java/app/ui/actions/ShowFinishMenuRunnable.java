@@ -18,8 +18,8 @@ public final class ShowFinishMenuRunnable implements Runnable {
     public final void run() {
         FinishFragment finishFragment = this.fragment;
         Intrinsics.checkNotNullParameter(finishFragment, "this$0");
-        // The result of u0() is cast to MainActivity, so this throws ClassCastException for any
-        // other activity type.
+        // The result of requireActivity() is cast to MainActivity, so this throws
+        // ClassCastException for any other activity type.
         AppUtils.showUpgradeDialogIfNeeded((MainActivity) finishFragment.requireActivity(), finishFragment.getMainActivity());
     }
 }

@@ -13,10 +13,6 @@ public final class TextBuilder {
         return new StringBuilder(text);
     }
 
-    public static StringBuilder of(String text) {
-        return start(text);
-    }
-
     public static StringBuilder concat(String first, String second, String third) {
         return start(first).append(second).append(third);
     }
@@ -24,10 +20,6 @@ public final class TextBuilder {
     // Appends the value and logs the whole line under the tag.
     public static void logInfo(StringBuilder text, String value, String tag) {
         Log.d(tag, text.append(value).toString());
-    }
-
-    public static void appendAndLog(StringBuilder text, String value, String tag) {
-        logInfo(text, value, tag);
     }
 
     public static void logError(StringBuilder text, String value, String tag) {

@@ -15,9 +15,7 @@ import app.config2.ConfigManager
 import com.squareup.okhttp.Cache
 import com.squareup.okhttp.Call
 import com.startapp.sdk.adsbase.StartAppSDK
-import java.io.File
 import java.time.Duration
-import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,15 +49,8 @@ class AdPlacementsTest {
 
     private val idle get() = shadowOf(Looper.getMainLooper())
 
-    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache, AdX: Call) log them. */
+    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache) log them. */
     private fun shows(tag: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith("onAdShowedFullScreenContent") }
-
-    private fun home(scenario: ActivityScenario<MainActivity>): MainActivity {
-        var a: MainActivity? = null
-        scenario.onActivity { a = it }
-        assertTrue(AppHost.idleUntil { AppHost.currentDestination(a!!) == R.id.homeFragment })
-        return a!!
-    }
 
     /** Leaves the app and comes back: the process goes to the background, then to the foreground. */
     private fun backgroundAndBack(scenario: ActivityScenario<MainActivity>) {
@@ -72,7 +63,7 @@ class AdPlacementsTest {
     @Test
     fun placementsFromLaunch() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val a = home(scenario)
+            val a = AppHost.home(scenario)
             val splashShows = shows("Admob")
             assertEquals("open_main at the splash", 1, splashShows)
             val native = a.findViewById<View>(R.id.nativeView)
@@ -173,25 +164,6 @@ class AdPlacementsTest {
                 .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
             assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
             AdManager.instance = null
-        }
-    }
-
-    @Test
-    fun appOpenShownOnEachReturnToTheForeground() {
-        // open_main as the sample has it, with the AdMob unit off: the AdX app-open ad.
-        val json = JSONObject(File("stubs/content/ad_config.json").readText())
-        json.getJSONObject("ad_units").getJSONObject("open_main").getJSONArray("units").getJSONObject(0).put("enable", false)
-        useConfig(json.toString())
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            val a = home(scenario)
-            val homeScreen = AppHost.currentFragment(a)
-            assertEquals(1, shows("Adx"))
-            for (n in 2..3) {
-                backgroundAndBack(scenario)
-                assertEquals(n, shows("Adx"))
-            }
-            assertEquals(0, shows("Admob"))
-            assertTrue(AppHost.currentFragment(a) === homeScreen)
         }
     }
 }

@@ -2,9 +2,13 @@ package com.lanrivex.ff.tool.free
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.content.pm.ProviderInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +18,7 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Process
 import android.os.storage.StorageManager
+import android.provider.DocumentsContract
 import android.provider.DocumentsProvider
 import android.view.View
 import android.view.ViewGroup
@@ -22,9 +27,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.android.externalstorage.ExternalStorageProvider
 import contentserver.ContentServer
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -71,6 +78,23 @@ object AppHost {
             Thread.sleep(30)
         }
         return done()
+    }
+
+    /** The tree the document picker grants: the primary volume's Android/data. */
+    val TREE: Uri = DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, "primary:Android/data")
+
+    /** The game, installed with its launcher activity. */
+    fun installGame(pm: PackageManager): ComponentName = ComponentName("com.dts.freefireth", "com.dts.freefireth.Main").also {
+        shadowOf(pm).addActivityIfNotPresent(it)
+        shadowOf(pm).addIntentFilterForActivity(it, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+    }
+
+    /** The launched activity, once the splash has landed on Home. */
+    fun home(scenario: ActivityScenario<MainActivity>): MainActivity {
+        var a: MainActivity? = null
+        scenario.onActivity { a = it }
+        assertTrue("reaches Home", idleUntil { currentDestination(a!!) == R.id.homeFragment })
+        return a!!
     }
 
     fun navHost(activity: MainActivity): NavHostFragment =

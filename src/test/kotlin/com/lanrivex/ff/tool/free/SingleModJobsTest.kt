@@ -2,11 +2,8 @@ package com.lanrivex.ff.tool.free
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
-import android.provider.DocumentsContract
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -123,8 +120,7 @@ class SingleModJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.idleUntil(1) { false }
         val picker = shadowOf(a).peekNextStartedActivityForResult()
-        val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data")
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(tree))
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(AppHost.TREE))
         waitFor { dest(a) == R.id.applyCompletedFragment }
     }
 
@@ -226,11 +222,7 @@ class SingleModJobsTest {
 
     @Test
     fun job19_applyCompletedRatesOpensTheGameAndGoesBackToTheList() = launch { a ->
-        val game = ComponentName("com.dts.freefireth", "com.dts.freefireth.Main")
-        shadowOf(a.packageManager).apply {
-            addActivityIfNotPresent(game)
-            addIntentFilterForActivity(game, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
-        }
+        val game = AppHost.installGame(a.packageManager)
         openApply(a)
         applyWithStorageAccess(a)
         val stars = a.findViewById<android.view.ViewGroup>(R.id.adv_rate_star_container)

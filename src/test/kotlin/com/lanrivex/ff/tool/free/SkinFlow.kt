@@ -12,7 +12,6 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.billing.BillingHelper
 import app.stateapi.StateManager
-import android.provider.DocumentsContract
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertTrue
@@ -59,7 +58,6 @@ object Recorder {
 /** The user's way through the skin screens, with the app's own views. */
 object SkinFlow {
     const val TOKEN = "t2-token"
-    val TREE = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Android/data")
     val app: Context get() = ApplicationProvider.getApplicationContext()
 
     /** A fresh process: providers, the token the remote config hands out, billing owning nothing. */
@@ -72,13 +70,7 @@ object SkinFlow {
         return AppHost.registerProviders()
     }
 
-    fun home(): MainActivity {
-        var activity: MainActivity? = null
-        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        val a = activity!!
-        assertTrue(AppHost.idleUntil { AppHost.currentDestination(a) == R.id.homeFragment })
-        return a
-    }
+    fun home(): MainActivity = AppHost.home(ActivityScenario.launch(MainActivity::class.java).also { scenario = it })
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -114,7 +106,7 @@ object SkinFlow {
     fun detail(a: MainActivity, skin: String) { skins(a); row(a, skin).performClick(); waitFor(a, R.id.detailFragment) }
 
     fun grant() = app.contentResolver.takePersistableUriPermission(
-        TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        AppHost.TREE, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
 
     /** Detail -> Activate/Deactivate -> download screen, then waits for the download to end. */
     fun download(a: MainActivity, skin: String) {

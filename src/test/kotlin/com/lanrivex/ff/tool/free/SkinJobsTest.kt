@@ -2,9 +2,7 @@ package com.lanrivex.ff.tool.free
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -116,10 +114,10 @@ class SkinJobsTest {
         AppHost.idleUntil(2) { false }
         val picker = shadowOf(a).peekNextStartedActivityForResult()
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
-        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(SkinFlow.TREE))
+        shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(AppHost.TREE))
         waitFor(a, R.id.downloadFragment)
         val kept = app.contentResolver.persistedUriPermissions.single()
-        assertEquals(SkinFlow.TREE, kept.uri)
+        assertEquals(AppHost.TREE, kept.uri)
         assertTrue(kept.isReadPermission && kept.isWritePermission)
         AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" }
     }
@@ -171,10 +169,7 @@ class SkinJobsTest {
         assertEquals(View.VISIBLE, view(a, R.id.buttonOpenGame).visibility)
         stars.getChildAt(4).performClick()
         assertEquals("market://details?id=${a.packageName}", shadowOf(a).nextStartedActivity.dataString)
-        val game = ComponentName("com.dts.freefireth", "com.dts.freefireth.Main")
-        shadowOf(a.packageManager).addActivityIfNotPresent(game)
-        shadowOf(a.packageManager).addIntentFilterForActivity(game,
-            IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LAUNCHER) })
+        val game = AppHost.installGame(a.packageManager)
         click(a, R.id.buttonOpenGame)
         assertEquals(game, shadowOf(a).nextStartedActivity.component)
         click(a, R.id.tvModeMore)

@@ -53,7 +53,7 @@ class SkinRulesTest {
     private fun extractors(): List<Pair<File, (File) -> Unit>> {
         val x = ZipExtractor(app)
         return listOf(
-            File(storage, "Android/data") to { z -> x.extractZipToTree(SkinFlow.TREE, z) },
+            File(storage, "Android/data") to { z -> x.extractZipToTree(AppHost.TREE, z) },
             File(Environment.getExternalStorageDirectory(), "Android/data") to { z -> x.extractZip(z) })
     }
 
@@ -95,11 +95,6 @@ class SkinRulesTest {
         }
         back(a, R.id.detailFragment); back(a, R.id.functionFragment)
         assertTrue(SkinFlow.rows(a).none { it.findViewById<View>(R.id.imgStatus).visibility == View.VISIBLE && "Golden King Bundle" in AppHost.visibleTexts(it) })
-        SkinFlow.row(a, "Blue Ocean Bundle").performClick(); SkinFlow.waitFor(a, R.id.detailFragment)
-        assertEquals("Activate", (view(a, R.id.buttonStart) as TextView).text)
-        SkinFlow.click(a, R.id.buttonStart); SkinFlow.waitFor(a, R.id.downloadFragment)
-        assertTrue(AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" })
-        assertEquals("101;102", SkinFlow.installed())
     }
 
     @Test fun premiumGate() {

@@ -77,8 +77,7 @@ class StartHomeTest {
         if (configPath != null) System.setProperty("app.configUrl", base + configPath)
         AppHost.registerProviders()
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        scenario.onActivity { activity = it }
-        assertTrue("reaches Home", AppHost.idleUntil { AppHost.currentDestination(activity) == R.id.homeFragment })
+        activity = AppHost.home(scenario)
         idle()
     }
 

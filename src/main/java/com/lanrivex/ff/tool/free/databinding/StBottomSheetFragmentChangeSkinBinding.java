@@ -43,11 +43,6 @@ public final class StBottomSheetFragmentChangeSkinBinding {
   }
 
   @NonNull
-  public static StBottomSheetFragmentChangeSkinBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static StBottomSheetFragmentChangeSkinBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.st_bottom_sheet_fragment_change_skin, parent, false);

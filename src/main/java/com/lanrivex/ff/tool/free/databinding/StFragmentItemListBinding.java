@@ -46,11 +46,6 @@ public final class StFragmentItemListBinding {
   }
 
   @NonNull
-  public static StFragmentItemListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
   public static StFragmentItemListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.st_fragment_item_list, parent, false);

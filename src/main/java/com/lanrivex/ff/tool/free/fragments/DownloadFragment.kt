@@ -131,12 +131,7 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
         navigateUp()
     }
 
-    /**
-     * Called on each progress tick: keeps the progress views shown.
-     */
-    fun startDownload() = showProgress()
-
-    private fun showProgress() {
+    fun showProgress() {
         view?.findViewById<TextView>(R.id.buttonStart)?.run {
             isEnabled = false
         }

@@ -33,7 +33,7 @@ class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListen
     override fun onRate(stars: Int) {
         val analytics = FirebaseAnalytics.getInstance(requireContext())
         val params = hashMapOf("star" to stars.toString())
-        EventLogger.log("on_rate_click", params)
+        EventLogger.logEvent("on_rate_click", params)
         val bundle = Bundle()
         for ((key, value) in params) {
             bundle.putString(key, value)
@@ -60,7 +60,7 @@ class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val analytics = FirebaseAnalytics.getInstance(requireContext())
         val params = hashMapOf("screen_name" to "success_screen_view")
-        EventLogger.log("screen_view", params)
+        EventLogger.logEvent("screen_view", params)
         val bundle = Bundle()
         bundle.putString("screen_name", "success_screen_view")
         analytics.logEvent("screen_view", bundle)
@@ -92,7 +92,7 @@ class FinishFragment : NavFragment(R.layout.fragment_finish), View.OnClickListen
             R.id.tvModeMore -> {
                 val analytics = FirebaseAnalytics.getInstance(requireContext())
                 val params = hashMapOf("button" to "mod_more")
-                EventLogger.log("success_view_button_click", params)
+                EventLogger.logEvent("success_view_button_click", params)
                 val bundle = Bundle()
                 for ((key, value) in params) {
                     bundle.putString(key, value)

@@ -44,7 +44,7 @@ class FunctionFragment : NavFragment(R.layout.fragment_function), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val analytics = FirebaseAnalytics.getInstance(requireContext())
         val params = hashMapOf("screen_name" to "category_detail_screen_view")
-        EventLogger.log("screen_view", params)
+        EventLogger.logEvent("screen_view", params)
         val bundle = Bundle()
         bundle.putString("screen_name", "category_detail_screen_view")
         analytics.logEvent("screen_view", bundle)

@@ -160,7 +160,7 @@ class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
         ScreenTracker()
         val analyticsLogger = AnalyticsLogger(context)
         val params = hashMapOf("screen_name" to "home_screen_view")
-        EventLogger.log("screen_view", params)
+        EventLogger.logEvent("screen_view", params)
         val bundle = Bundle()
         bundle.putString("screen_name", "home_screen_view")
         analyticsLogger.firebaseAnalytics.logEvent("screen_view", bundle)
