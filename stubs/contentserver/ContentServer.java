@@ -65,19 +65,6 @@ public final class ContentServer {
         return baseUrl;
     }
 
-    /** Stops the server and clears the address properties, so the app's own addresses apply again. */
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            executor.shutdownNow();
-            server = null;
-            baseUrl = null;
-        }
-        for (String property : PROPERTIES) {
-            System.clearProperty(property);
-        }
-    }
-
     private static void serve(File root, HttpExchange exchange) throws IOException {
         try {
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");

@@ -2,9 +2,5 @@
 package app.state;
 
 public final class TypeKey {
-    public final String name;
-
-    public TypeKey(String name) {
-        this.name = name;
-    }
+    public String name;
 }

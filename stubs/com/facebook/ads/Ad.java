@@ -31,7 +31,7 @@ public interface Ad {
         void deliver(final Ad ad, final String placementId, final Runnable onLoaded) {
             MAIN.post(() -> {
                 if (placementId == null || placementId.isEmpty()) {
-                    if (listener != null) listener.onError(ad, new AdError(1002, "Missing placement id."));
+                    if (listener != null) listener.onError(ad, new AdError("Missing placement id."));
                 } else {
                     if (onLoaded != null) onLoaded.run();
                     if (listener != null) listener.onAdLoaded(ad);

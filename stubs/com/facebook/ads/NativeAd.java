@@ -9,7 +9,6 @@ import java.util.List;
 public class NativeAd implements Ad {
     final String placementId;
     AdListener listener;
-    View registeredView;
 
     public NativeAd(Context context, String placementId) {
         this.placementId = placementId;
@@ -56,10 +55,8 @@ public class NativeAd implements Ad {
     }
 
     public void registerViewForInteraction(View view, MediaView media, MediaView icon, List<View> clickableViews) {
-        registeredView = view;
     }
 
     public void unregisterView() {
-        registeredView = null;
     }
 }

@@ -3,7 +3,6 @@ package com.mopub.nativeads;
 
 public class ViewBinder {
     public final int layoutId;
-    public int mainImageId, iconImageId, titleId, textId, callToActionId, privacyInformationIconImageId, sponsoredTextId;
 
     ViewBinder(int layoutId) {
         this.layoutId = layoutId;
@@ -17,37 +16,30 @@ public class ViewBinder {
         }
 
         public Builder mainImageId(int id) {
-            binder.mainImageId = id;
             return this;
         }
 
         public Builder iconImageId(int id) {
-            binder.iconImageId = id;
             return this;
         }
 
         public Builder titleId(int id) {
-            binder.titleId = id;
             return this;
         }
 
         public Builder textId(int id) {
-            binder.textId = id;
             return this;
         }
 
         public Builder callToActionId(int id) {
-            binder.callToActionId = id;
             return this;
         }
 
         public Builder privacyInformationIconImageId(int id) {
-            binder.privacyInformationIconImageId = id;
             return this;
         }
 
         public Builder sponsoredTextId(int id) {
-            binder.sponsoredTextId = id;
             return this;
         }
 

@@ -15,11 +15,6 @@ public final class a {
     public static final AtomicBoolean i = new AtomicBoolean();
     private static a instance;
 
-    public long continueSessionMillis;
-    public String versionName;
-    public boolean captureUncaughtExceptions, reportLocation, includeBackgroundSessions;
-    public int performanceMetrics;
-
     public static synchronized a j() {
         if (instance == null) instance = new a();
         return instance;
@@ -45,68 +40,40 @@ public final class a {
         }
     }
 
+    /** The session settings (c, g, e, f): the stand-in keeps none of them. */
     public static final class c implements Runnable {
-        final a agent;
-        final long millis;
-        final String versionName;
-
         public c(a agent, long continueSessionMillis, String versionName) {
-            this.agent = agent;
-            this.millis = continueSessionMillis;
-            this.versionName = versionName;
         }
 
         @Override
         public void run() {
-            agent.continueSessionMillis = millis;
-            agent.versionName = versionName;
         }
     }
 
     public static final class g implements Runnable {
-        final a agent;
-        final boolean capture, location;
-
         public g(a agent, boolean captureUncaughtExceptions, boolean reportLocation) {
-            this.agent = agent;
-            this.capture = captureUncaughtExceptions;
-            this.location = reportLocation;
         }
 
         @Override
         public void run() {
-            agent.captureUncaughtExceptions = capture;
-            agent.reportLocation = location;
         }
     }
 
     public static final class e implements Runnable {
-        final a agent;
-        final int flags;
-
         public e(a agent, int performanceMetrics, Context context) {
-            this.agent = agent;
-            this.flags = performanceMetrics;
         }
 
         @Override
         public void run() {
-            agent.performanceMetrics = flags;
         }
     }
 
     public static final class f implements Runnable {
-        final a agent;
-        final boolean include;
-
         public f(a agent, boolean includeBackgroundSessions) {
-            this.agent = agent;
-            this.include = includeBackgroundSessions;
         }
 
         @Override
         public void run() {
-            agent.includeBackgroundSessions = include;
         }
     }
 }

@@ -13,7 +13,6 @@ import com.applovin.mediation.MaxError;
 
 public class MaxAdView extends FrameLayout {
     final String adUnitId;
-    final MaxAdFormat format;
     MaxAdViewAdListener listener;
 
     public MaxAdView(String adUnitId, Activity activity) {
@@ -23,7 +22,6 @@ public class MaxAdView extends FrameLayout {
     public MaxAdView(String adUnitId, MaxAdFormat format, Activity activity) {
         super(activity);
         this.adUnitId = adUnitId;
-        this.format = format;
     }
 
     public void setListener(MaxAdViewAdListener adListener) {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads: NativeAdView, a plain view that keeps the asset views and the ad
+// Stand-in for Google Mobile Ads: NativeAdView, a plain view that keeps the body view and the ad
 // registered with it.
 package com.google.android.gms.ads.nativead;
 
@@ -10,8 +10,7 @@ import android.widget.FrameLayout;
 import h.h.b.c.a.b0.b;
 
 public class NativeAdView extends FrameLayout {
-    public View callToActionView, headlineView, storeView, advertiserView, starRatingView, bodyView;
-    public MediaView mediaView;
+    public View bodyView;
     public b nativeAd;
 
     public NativeAdView(Context context) {
@@ -23,27 +22,21 @@ public class NativeAdView extends FrameLayout {
     }
 
     public void setCallToActionView(View view) {
-        callToActionView = view;
     }
 
     public void setHeadlineView(View view) {
-        headlineView = view;
     }
 
     public void setMediaView(MediaView view) {
-        mediaView = view;
     }
 
     public void setStoreView(View view) {
-        storeView = view;
     }
 
     public void setAdvertiserView(View view) {
-        advertiserView = view;
     }
 
     public void setStarRatingView(View view) {
-        starRatingView = view;
     }
 
     public void setBodyView(View view) {

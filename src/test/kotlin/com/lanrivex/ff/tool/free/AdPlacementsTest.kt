@@ -15,7 +15,9 @@ import app.config2.ConfigManager
 import com.squareup.okhttp.Cache
 import com.squareup.okhttp.Call
 import com.startapp.sdk.adsbase.StartAppSDK
+import java.io.File
 import java.time.Duration
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,7 +51,7 @@ class AdPlacementsTest {
 
     private val idle get() = shadowOf(Looper.getMainLooper())
 
-    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache) log them. */
+    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache, AdX: Call) log them. */
     private fun shows(tag: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith("onAdShowedFullScreenContent") }
 
     /** Leaves the app and comes back: the process goes to the background, then to the foreground. */
@@ -140,7 +142,8 @@ class AdPlacementsTest {
 
     @Test
     fun failingUnitFallsBackToTheNextNetwork() {
-        val act = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        val act = screen.get()
         val appId = StartAppSDK.appId
         for (format in 0..3) for ((i, failing) in nets.withIndex()) {
             // Audience Network has no rewarded ad; a StartApp banner and the MAX MREC (native slot)
@@ -164,6 +167,27 @@ class AdPlacementsTest {
                 .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
             assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
             AdManager.instance = null
+        }
+        screen.pause().stop().destroy()   // the process goes to the background, as after the other tests
+    }
+
+    /** The AdX app-open ad (Call) moves the splash on and shows on each return, like the AdMob one. */
+    @Test
+    fun adxAppOpenShownOnEachReturnToTheForeground() {
+        // open_main as the sample has it, with the AdMob unit off: the AdX app-open ad.
+        val json = JSONObject(File("stubs/content/ad_config.json").readText())
+        json.getJSONObject("ad_units").getJSONObject("open_main").getJSONArray("units").getJSONObject(0).put("enable", false)
+        useConfig(json.toString())
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            val a = AppHost.home(scenario)
+            val homeScreen = AppHost.currentFragment(a)
+            assertEquals(1, shows("Adx"))
+            for (n in 2..3) {
+                backgroundAndBack(scenario)
+                assertEquals(n, shows("Adx"))
+            }
+            assertEquals(0, shows("Admob"))
+            assertTrue(AppHost.currentFragment(a) === homeScreen)
         }
     }
 }
