@@ -12,14 +12,11 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AdConfig
 import app.config2.ConfigManager
-import com.squareup.okhttp.Cache
-import com.squareup.okhttp.Call
 import com.startapp.sdk.adsbase.StartAppSDK
 import java.io.File
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,17 +34,13 @@ import org.robolectric.shadows.ShadowLog
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AdPlacementsTest {
     companion object {
-        @JvmStatic @BeforeClass fun server() { AppHost.startServer(); newProcess() }
-
         /** The app's singletons start empty in a new process (here: before the next Application). */
-        @JvmStatic @AfterClass fun newProcess() {
-            AdManager.instance = null; ConfigManager.instance = null; Cache.b = false; Call.b = false
-        }
+        @JvmStatic @BeforeClass fun server() { AppHost.startServer(); AppHost.newProcess() }
     }
 
     @Before fun providers() { AppHost.registerProviders() }
     /** Ends in the background, past the process lifecycle's 700 ms stop delay. */
-    @After fun done() { idle.idleFor(Duration.ofSeconds(1)); newProcess() }
+    @After fun done() { idle.idleFor(Duration.ofSeconds(1)); AppHost.newProcess() }
 
     private val idle get() = shadowOf(Looper.getMainLooper())
 

@@ -24,12 +24,20 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import ads.manager.AdManager
+import app.billing.BillingHelper
+import app.config.ModEditorManager
+import app.config2.ConfigManager
 import com.android.externalstorage.ExternalStorageProvider
+import com.lanrivex.ff.tools.single.data.AppDatabase
+import com.squareup.okhttp.Cache
+import com.squareup.okhttp.Call
 import contentserver.ContentServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -67,6 +75,21 @@ object AppHost {
         shadowOf(ctx.getSystemService(StorageManager::class.java)).addStorageVolume(StorageVolumeBuilder(
             "primary", root, "Internal storage", Process.myUserHandle(), Environment.MEDIA_MOUNTED).setIsPrimary(true).build())
         return root
+    }
+
+    /**
+     * Forgets the singletons (the app's, and lifecycle's view-model factory) that outlive
+     * Robolectric's per-test Application, as a new process would.
+     */
+    fun newProcess() {
+        ConfigManager.instance = null
+        AdManager.instance = null
+        BillingHelper.instance = null
+        Cache.b = false
+        Call.b = false
+        for ((cls, name) in listOf(ModEditorManager::class.java to "instance", AppDatabase::class.java to "db",
+                ViewModelProvider.AndroidViewModelFactory::class.java to "_instance"))
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper and gives background work real time, until [done] holds or [seconds] pass. */

@@ -9,11 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import ads.manager.AdManager
-import app.config.ModEditorManager
 import app.config2.ConfigManager
 import app.home.list.CategoryAdapter
 import app.skin.install.ApplyModFragmentArgs
@@ -46,15 +44,7 @@ class SingleModJobsTest {
         @JvmStatic @BeforeClass fun server() { AppHost.startServer() }
     }
 
-    /** Singletons (the app's, and lifecycle's view-model factory) outlive Robolectric's per-test Application. */
-    @Before
-    fun forgetSingletons() {
-        ConfigManager.instance = null
-        AdManager.instance = null
-        for ((cls, name) in listOf(ModEditorManager::class.java to "instance", AppDatabase::class.java to "db",
-                ViewModelProvider.AndroidViewModelFactory::class.java to "_instance"))
-            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-    }
+    @Before fun forgetSingletons() = AppHost.newProcess()
 
     private fun dest(a: MainActivity) = AppHost.currentDestination(a)
     private var cur: MainActivity? = null

@@ -3,14 +3,12 @@ package com.lanrivex.ff.tool.free
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import app.config2.ConfigManager
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.billing.BillingHelper
 import app.stateapi.StateManager
 import com.anjlab.android.iab.v3.BillingProcessor
 import com.sun.net.httpserver.HttpServer
@@ -65,8 +63,7 @@ object SkinFlow {
         Recorder.seen.clear(); Recorder.zipDelayMs = 0
         StateManager.getInstance().setValueForTest("access_token", TOKEN)
         BillingProcessor.resetForTest()
-        BillingHelper.instance = null
-        ConfigManager.instance = null
+        AppHost.newProcess()
         return AppHost.registerProviders()
     }
 

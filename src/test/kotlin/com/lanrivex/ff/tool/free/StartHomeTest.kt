@@ -15,7 +15,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.billing.BillingHelper
 import app.config2.AdConfig
 import app.config2.ConfigManager
 import app.recommend.RecommendationListFragment
@@ -57,12 +56,7 @@ class StartHomeTest {
     private lateinit var activity: MainActivity
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    @Before fun freshSingletons() {
-        ConfigManager.instance = null
-        AdManager.instance = null
-        BillingHelper.instance = null
-        Cache.b = false
-    }
+    @Before fun freshSingletons() = AppHost.newProcess()
 
     @After fun close() {
         if (::scenario.isInitialized) scenario.close()
