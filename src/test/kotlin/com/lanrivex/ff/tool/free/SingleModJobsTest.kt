@@ -12,7 +12,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import ads.manager.AdManager
-import app.config2.ConfigManager
 import app.home.list.CategoryAdapter
 import app.skin.install.ApplyModFragmentArgs
 import com.lanrivex.ff.tools.single.data.AppDatabase
