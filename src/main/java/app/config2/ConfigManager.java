@@ -238,7 +238,7 @@ public class ConfigManager {
                     // always finds the same alarm to cancel.
                     int requestCode = 0;
 
-                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, 0);
+                    PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     if (pendingIntent != null) {
                         alarmManager.cancel(pendingIntent);
                     }

@@ -108,14 +108,15 @@ class ConfigReminderTest {
     fun reminderScheduleFollowsNotificationConfig() {
         val enabled = """{"enable":true,"title":"T","content":"C","hour":7,"minute":45,"interval_in_hour":12}"""
         saveAndSchedule(enabled)
-        saveAndSchedule(enabled)   // scheduling again replaces the alarm
+        // scheduling again replaces the alarm, and the new texts travel with it
+        saveAndSchedule("""{"enable":true,"title":"T2","content":"C2","hour":7,"minute":45,"interval_in_hour":12}""")
         val alarm = reminderAlarms().single()
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type)
         assertEquals(12 * 3600_000L, alarm.interval)
         val at = Calendar.getInstance().apply { timeInMillis = alarm.triggerAtTime }
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
         assertEquals(listOf(tomorrow.get(Calendar.DAY_OF_YEAR), 7, 45), listOf(at.get(Calendar.DAY_OF_YEAR), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
-        shadowOf(alarm.operation).savedIntent.run { assertEquals(listOf("T", "C"), listOf(getStringExtra("title"), getStringExtra("content"))) }
+        shadowOf(alarm.operation).savedIntent.run { assertEquals(listOf("T2", "C2"), listOf(getStringExtra("title"), getStringExtra("content"))) }
 
         saveAndSchedule("""{"enable":false,"hour":7,"minute":45}""")
         assertTrue(reminderAlarms().isEmpty())
