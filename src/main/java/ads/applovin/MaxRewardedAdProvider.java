@@ -9,6 +9,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
+import ads.adx.DefaultAdUnitIds;
 import ads.api.Reward;
 import ads.api.RewardReceiver;
 import ads.api.RewardShowCallback;
@@ -16,12 +17,15 @@ import ads.api.RewardedAdCallback;
 import ads.api.RewardedAdProvider;
 import ads.callbacks.AdLog;
 import ads.manager.RewardAdManager;
+import ads.manager.StringResolver;
 
 /**
  * Rewarded provider backed by MaxRewardedAd. It is its own listener, so events are routed through
  * the fields that load and show set.
  */
 public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdListener {
+
+    public static final StringResolver placementIds = DefaultAdUnitIds.getInstance();
 
     public final String placementId;
     public MaxRewardedAd rewardedAd;

@@ -176,7 +176,7 @@ public class RewardAdManager {
         int nwType = AdNetworkType.typeOf(unit.network);
         RewardedAdProvider rewardedAdProvider = null;
         // With AppFlags.useTestAds the stored ad unit is passed through the provider's resolveAdUnit;
-        // type 6 (MAX has no test ids here) uses it as stored and type 3 ignores it.
+        // type 3 ignores it.
         if (nwType == 1) {
             rewardedAdProvider = AppFlags.useTestAds
                     ? new AdmobRewardAdvertisement(AdmobRewardAdvertisement.unitIds.resolveAdUnit(unit.adUnit))
@@ -186,7 +186,9 @@ public class RewardAdManager {
                     ? new MopubRewardAd(MopubRewardAd.settings.resolveAdUnit(unit.adUnit))
                     : new MopubRewardAd(unit.adUnit);
         } else if (nwType == 6) {
-            rewardedAdProvider = new MaxRewardedAdProvider(unit.adUnit);
+            rewardedAdProvider = AppFlags.useTestAds
+                    ? new MaxRewardedAdProvider(MaxRewardedAdProvider.placementIds.resolveAdUnit(unit.adUnit))
+                    : new MaxRewardedAdProvider(unit.adUnit);
         } else if (nwType == 3) {
             rewardedAdProvider = new StartAppRewardAd();
         } else if (nwType == 5) {

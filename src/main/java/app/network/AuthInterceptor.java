@@ -22,6 +22,7 @@ public final class AuthInterceptor implements Interceptor {
         Request.Builder builder = request.newBuilder();
         builder.header("Accept", "application/vnd.github.v3.raw");
         TokenStore tokenStore = TokenStore.INSTANCE;
+        // A null token still yields the value "token null".
         builder.header("Authorization", "token " + TokenStore.getToken());
         builder.method(request.method(), request.body());
         return chain.proceed(builder.build());

@@ -3,8 +3,8 @@ package ads.mopub.adapter;
 import ads.manager.StringResolver;
 
 /**
- * Every lookup ignores its argument and returns one fixed value. resolveAdUnit (rewarded) gives
- * the interstitial id, since the rewarded flow runs on a MoPub interstitial.
+ * Every lookup ignores its argument and returns one fixed value. resolveAdUnit always returns
+ * null.
  */
 public class SettingsProvider implements StringResolver {
     public static SettingsProvider instance;
@@ -29,7 +29,7 @@ public class SettingsProvider implements StringResolver {
 
     @Override
     public String resolveAdUnit(String reward) {
-        return "24534e1901884e398f1253216226017e";
+        return null;
     }
 
     @Override

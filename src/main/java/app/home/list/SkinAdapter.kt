@@ -47,7 +47,7 @@ class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Un
                     }.build()
                     // The headers travel with the GlideUrl so Glide sends them on the request.
                     val urlWithHeaders = GlideUrl(it, headers)
-                    Glide.with(this).load(urlWithHeaders).into(this)
+                    Glide.with(this).load(urlWithHeaders).centerCrop().into(this)
                 }
             }
         }

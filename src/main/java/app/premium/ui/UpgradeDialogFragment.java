@@ -113,7 +113,8 @@ public class UpgradeDialogFragment extends BottomSheetDialogFragment implements 
             }
             analyticsLogger.firebaseAnalytics.b.b(null, "upgrade_pro_click", bundle, false, true, null);
 
-            // listener is the UpgradePromptCallback that AppUtils.showUpgradeDialogIfNeeded sets.
+            // listener must be an UpgradePromptCallback, or the cast throws ClassCastException;
+            // the click is already logged by then.
             if (listener != null) {
                 ((UpgradePromptCallback)listener).action.onUpgrade();
             }
