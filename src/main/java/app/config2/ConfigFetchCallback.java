@@ -42,7 +42,7 @@ public class ConfigFetchCallback implements ResultCallback {
                 }
                 applier.saveAdConfig(config);
                 applier.scheduleNotification(this.activity);
-                Log.d("ConfigManagement", "fetConfig success: " + config.toString());
+                Log.d("ConfigManagement", "fetConfig success: " + config);
             }
         } catch (Exception ex) {
             // Parse and save errors are logged and swallowed so that onDone still runs below.

@@ -6,6 +6,7 @@ import android.util.Log;
 import app.callback.ConfigReader;
 import app.common.base.config.AppFlags;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -40,8 +41,10 @@ public final class ConfigFetchTask implements Runnable {
                 Log.d("ConfigManagement", "fetchConfig: " + url);
 
                 // The fetch runs on a new single-thread executor, so run returns before the
-                // response arrives.
-                Executors.newSingleThreadExecutor().execute(new UrlFetchTask(url, new ConfigFetchCallback(applier, onFinish, activity)));
+                // response arrives; the executor's thread ends once the fetch is done.
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(new UrlFetchTask(url, new ConfigFetchCallback(applier, onFinish, activity)));
+                executor.shutdown();
             }
 
 

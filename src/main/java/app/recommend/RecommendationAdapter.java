@@ -50,11 +50,11 @@ public class RecommendationAdapter extends ListAdapter<PromoApp, RecommendationA
         holder.loadImage(holder.iconView, null);
 
         // A layout may lack any of these views, so each is checked. A null name or description
-        // leaves the text that the recycled row already showed.
-        if (holder.titleView != null && promoApp.appName != null) {
+        // clears the text that the recycled row showed.
+        if (holder.titleView != null) {
             holder.titleView.setText(promoApp.appName);
         }
-        if (holder.descriptionView != null && promoApp.shortDescription != null) {
+        if (holder.descriptionView != null) {
             holder.descriptionView.setText(promoApp.shortDescription);
         }
         if (holder.badgeView != null) {

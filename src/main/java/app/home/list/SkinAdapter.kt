@@ -35,7 +35,7 @@ class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Un
             }
         }
         holder.itemView.findViewById<ImageView?>(R.id.image)?.apply {
-            // Null or empty thumbs skip loading and leave the ImageView untouched.
+            // A skin without a thumb clears the picture that a recycled row showed.
             skin.getThumbs()?.let {
                 if (it.isNotEmpty()) {
                     // Thumbnails are requested with the raw-content and token headers.
@@ -49,7 +49,7 @@ class SkinAdapter(@LayoutRes val layoutId: Int, val onClick: (FFSkinModel) -> Un
                     val urlWithHeaders = GlideUrl(it, headers)
                     Glide.with(this).load(urlWithHeaders).centerCrop().into(this)
                 }
-            }
+            } ?: Glide.with(this).clear(this)
         }
     }
 

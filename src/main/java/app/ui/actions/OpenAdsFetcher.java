@@ -41,7 +41,11 @@ public final class OpenAdsFetcher implements Runnable {
     @Override
     public final void run() {
         SplashFragment fragment = this.fragment;
-        Context context = fragment.requireContext();
+        Context context = fragment.getContext();
+        // A splash that has left its host runs nothing.
+        if (context == null) {
+            return;
+        }
         SharedPreferences prefs = context.getSharedPreferences("AppBillingHelper", 0);
         boolean premium = prefs.getBoolean("PREF_IS_PREMIUM", false);
         // Premium users get the interval config switched off

@@ -19,6 +19,8 @@ import app.config2.AdConfig
 import app.config2.ConfigManager
 import app.recommend.RecommendationListFragment
 import app.stateapi.StateManager
+import app.ui.actions.OpenAdsFetcher
+import com.lanrivex.ff.tool.free.fragments.SplashFragment
 import com.bumptech.glide.Glide
 import com.squareup.okhttp.Cache
 import com.squareup.okhttp.MyAlarmReceiver
@@ -94,6 +96,12 @@ class StartHomeTest {
         // the open ad (open_main's first enabled unit) was shown over the splash
         assertTrue(ShadowLog.getLogsForTag("Admob").any { it.msg.startsWith("onAdShowedFullScreenContent") })
         assertEquals("ca-app-pub-3940256099942544/3419835294", Cache.i().h_4)
+    }
+
+    @Test
+    fun splashAdsStartOfADetachedSplashRunsNothing() {
+        app   // the Application is created lazily
+        OpenAdsFetcher(SplashFragment()).run()
     }
 
     @Test

@@ -50,7 +50,7 @@ data class FFSkinModel(
      * Gson can start from this instance, so a missing sort_order stays 100 and a missing
      * category_code stays empty.
      */
-    constructor() : this(0L, null, null, null, null, null, "", null, null, 100, true)
+    constructor() : this(0L, null, null, null, null, null, null, "", null, 100, true)
 
     fun getThumbs() : String? {
         // Only the first image is used; null for a null or empty list.
