@@ -12,8 +12,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Any exception, including a non-200 response, is caught and printed here rather than rethrown, so
- * a failed download returns normally.
+ * Any exception, including a non-200 response, is printed and rethrown, so the caller learns that
+ * the download failed.
  */
 fun download(url: URL, destinationFile: File, onProgress: (Int) -> Unit) {
 
@@ -63,6 +63,7 @@ fun download(url: URL, destinationFile: File, onProgress: (Int) -> Unit) {
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        throw e
     } finally {
         // The output is closed before the input; an IOException on either close is printed, and
         // the connection is still disconnected.

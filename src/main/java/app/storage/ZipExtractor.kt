@@ -104,7 +104,7 @@ class ZipExtractor (val context: Context){
                                         fos?.write(buffer, 0, count)
                                     }
                                 }
-                            } ?: return
+                            } ?: throw IOException("Failed to create file: $name")
                             return@forEachIndexed
 
                         }

@@ -199,7 +199,7 @@ public final class AppUtils {
   public static int[] findPaddedPatternPosition(byte[] data, byte[] pattern, int paddingLength) {
     int foundpos = -1;
     for (int i = 0; i < data.length; i++) {
-        if (data[i] == pattern[0]) {  //Match start byte in pattern
+        if (i + pattern.length <= data.length && data[i] == pattern[0]) {  //Match start byte in pattern
         boolean foundpattern = true;
         for (int j = 0; j < pattern.length; j++) {
             if (data[i + j] != pattern[j]) {
@@ -420,11 +420,12 @@ public static String getStreamingDirPath() {
   }
 
   /**
-   * A null or empty url makes no request. The token is read again on every call and sent as an
-   * Authorization header with each load.
+   * A null or empty url makes no request and clears the view's picture. The token is read again on
+   * every call and sent as an Authorization header with each load.
    */
   public static final void loadAuthorizedImage(ImageView view, String url) {
     if (url == null || url.length() == 0) {
+        Glide.with(view).clear(view);
         return;
     }
     LazyHeaders.Builder builder = new LazyHeaders.Builder();

@@ -1,6 +1,7 @@
 package app.skin.install
 
 import android.net.Uri
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.config.ModEditorManager
 import app.navigation.GameVariant
@@ -38,6 +39,15 @@ class ApplyModTask(private val fragment: ApplyModFragment) : Runnable {
                     installer.downloadAndExtract(zip, it.defaultFileUrl)
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    // Without the game's files nothing is recorded or applied; the button can be
+                    // tapped again.
+                    zip.delete()
+                    activity.runOnUiThread {
+                        DismissDownloadDialogTask(installer).run()
+                        fragment.view?.findViewById<View>(R.id.progress)?.visibility = View.GONE
+                        fragment.view?.findViewById<View>(R.id.status)?.isClickable = true
+                    }
+                    return
                 }
                 zip.delete()
             }

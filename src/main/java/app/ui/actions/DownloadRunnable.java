@@ -62,12 +62,14 @@ public final class DownloadRunnable implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                file.delete();
+                throw e;
             }
             file.delete();
             onFinished.invoke();
         } catch (Exception e) {
             e.printStackTrace();
-            onFinished.invoke();
+            downloadFragment.getOnDownloadFailed().invoke();
         }
     }
 }

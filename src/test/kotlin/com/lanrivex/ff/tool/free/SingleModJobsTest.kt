@@ -9,10 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import ads.manager.AdManager
 import app.home.list.CategoryAdapter
+import app.navigation.viewmodel.ModViewModel
 import app.skin.install.ApplyModFragmentArgs
 import com.lanrivex.ff.tools.single.data.AppDatabase
 import com.lanrivex.ff.tools.single.data.LocalData
@@ -104,13 +106,13 @@ class SingleModJobsTest {
     }
 
     /** The apply button, the storage dialog's OK, and the tree the document picker returns. */
-    private fun applyWithStorageAccess(a: MainActivity) {
+    private fun applyWithStorageAccess(a: MainActivity, landsOn: Int? = R.id.applyCompletedFragment) {
         a.findViewById<View>(R.id.status).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppHost.idleUntil(1) { false }
         val picker = shadowOf(a).peekNextStartedActivityForResult()
         shadowOf(a).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(AppHost.TREE))
-        waitFor { dest(a) == R.id.applyCompletedFragment }
+        if (landsOn != null) waitFor { dest(a) == landsOn }
     }
 
     @Test
@@ -207,6 +209,17 @@ class SingleModJobsTest {
             assertTrue(name, text.contains(name + "\u0000"))
         assertFalse(text.contains("wp_ak47_mesh\u0000"))
         assertEquals(bytes.size, java.nio.ByteBuffer.wrap(bytes, 8, 4).int)
+    }
+
+    @Test
+    fun job18_aFailedDownloadOfTheGameFilesAppliesNothing() = launch { a ->
+        openApply(a)
+        ViewModelProvider(a)[ModViewModel::class.java].mods.value!!.defaultFileUrl += ".missing"
+        applyWithStorageAccess(a, landsOn = null)
+        waitFor { a.findViewById<View>(R.id.status)?.isClickable == true }
+        assertEquals(R.id.applyModFragment, dest(a))
+        assertEquals(View.GONE, a.findViewById<View>(R.id.progress).visibility)
+        assertTrue(Executors.newSingleThreadExecutor().submit<List<LocalData>> { AppDatabase.getInstance(a).skinDao().getAll() }.get().isEmpty())
     }
 
     @Test

@@ -26,6 +26,8 @@ import java.util.concurrent.Executors
 object Recorder {
     val seen = CopyOnWriteArrayList<String>()
     @Volatile var zipDelayMs = 0L
+    /** Zips the server does not have (404). */
+    @Volatile var missingZips = false
     private var target = ""
     private val server by lazy {
         HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0).apply {
@@ -36,7 +38,7 @@ object Recorder {
                 if (path.endsWith(".zip")) Thread.sleep(zipDelayMs)
                 val c = URL(target + path.removePrefix("/")).openConnection() as HttpURLConnection
                 val body = try { c.inputStream.use { it.readBytes() } } catch (e: IOException) { null }
-                if (body == null) ex.sendResponseHeaders(404, -1)
+                if (body == null || (missingZips && path.endsWith(".zip"))) ex.sendResponseHeaders(404, -1)
                 else { ex.sendResponseHeaders(200, body.size.toLong()); ex.responseBody.use { it.write(body) } }
                 ex.close()
             }
@@ -60,7 +62,7 @@ object SkinFlow {
 
     /** A fresh process: providers, the token the remote config hands out, billing owning nothing. */
     fun fresh(): File {
-        Recorder.seen.clear(); Recorder.zipDelayMs = 0
+        Recorder.seen.clear(); Recorder.zipDelayMs = 0; Recorder.missingZips = false
         StateManager.getInstance().setValueForTest("access_token", TOKEN)
         BillingProcessor.resetForTest()
         AppHost.newProcess()
@@ -70,6 +72,9 @@ object SkinFlow {
     fun home(): MainActivity = AppHost.home(ActivityScenario.launch(MainActivity::class.java).also { scenario = it })
 
     private var scenario: ActivityScenario<MainActivity>? = null
+
+    /** A configuration change: the activity and its screens are recreated from their saved state. */
+    fun recreate(): MainActivity { scenario!!.recreate(); lateinit var a: MainActivity; scenario!!.onActivity { a = it }; return a }
 
     /** Closes the app and lets the process lifecycle see it stop (its ON_STOP waits 700 ms). */
     fun close() {

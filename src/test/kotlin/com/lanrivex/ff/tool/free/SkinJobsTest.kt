@@ -145,6 +145,33 @@ class SkinJobsTest {
         waitFor(a, R.id.successFragment)
     }
 
+    @Test fun job9_failedDownloadIsNotReportedAsDone() {
+        SkinFlow.grant()
+        Recorder.missingZips = true
+        val a = SkinFlow.home()
+        SkinFlow.detail(a, "Blue Ocean Bundle")
+        click(a, R.id.buttonStart)
+        waitFor(a, R.id.downloadFragment)
+        assertTrue(AppHost.idleUntil { view(a, R.id.buttonStart).isEnabled })
+        assertEquals("Activate", (view(a, R.id.buttonStart) as TextView).text)
+        assertEquals(View.GONE, view(a, R.id.progressBar).visibility)
+        assertEquals("", SkinFlow.installed())
+        // a tap tries again
+        Recorder.missingZips = false
+        click(a, R.id.buttonStart)
+        assertTrue(AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" })
+        assertEquals("102", SkinFlow.installed())
+    }
+
+    @Test fun job9_recreatedDownloadScreenKeepsTheActivation() {
+        SkinFlow.grant()
+        SkinFlow.download(SkinFlow.home(), "Blue Ocean Bundle")
+        val a = SkinFlow.recreate()
+        AppHost.idleUntil(2) { false }
+        assertEquals(R.id.downloadFragment, AppHost.currentDestination(a))
+        assertEquals("102", SkinFlow.installed())
+    }
+
     private fun success(): MainActivity {
         SkinFlow.grant()
         val a = SkinFlow.home()

@@ -81,7 +81,8 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
 
             // Runs on a separate thread; this method returns before the download finishes.
             Executors.newSingleThreadExecutor()
-                .execute(DownloadRunnable(this, treeUri, name, url))
+                .apply { execute(DownloadRunnable(this@DownloadFragment, treeUri, name, url)) }
+                .shutdown()
 
             // downloadState stays true until onDownloadComplete.
             pendingApply = null
@@ -119,6 +120,18 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
     val onDownloadComplete: () -> Unit = {
         downloadState = false
         activity?.runOnUiThread(ResetDownloadButtonRunnable(this))
+    }
+
+    /** A failed download puts the installed mark back and lets the next tap start it again. */
+    val onDownloadFailed: () -> Unit = {
+        activity?.runOnUiThread {
+            val updatedIds = installedSkinStore.getInstalledSkinIds().toMutableList()
+            if (!updatedIds.remove(skinModel.id)) updatedIds.add(skinModel.id)
+            installedSkinStore.prefs.edit().putString("PREF_INSTALLED_SKIN_ID", updatedIds.joinToString(separator = ";")).apply()
+            downloadState = null
+            ResetDownloadButtonRunnable(this).run()
+            view?.findViewById<TextView>(R.id.buttonStart)?.text = if (isSkinInstalled()) "Deactivate" else "Activate"
+        }
     }
 
     private fun handleBack() {
@@ -181,8 +194,8 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
         view?.findViewById<TextView>(R.id.buttonStart)?.text =
             if (isSkinInstalled()) "Deactivate" else "Activate"
         // Simulates a tap: with downloadState still null, the download starts as soon as the
-        // screen opens.
-        onClick(view.findViewById(R.id.buttonStart))
+        // screen opens, but not again when the screen is recreated from its saved state.
+        if (savedInstanceState == null) onClick(view.findViewById(R.id.buttonStart))
         // The callback is removed automatically when the view is destroyed.
         activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressCallback(::handleBack))
         showTemplate(nativeView, "native_download")

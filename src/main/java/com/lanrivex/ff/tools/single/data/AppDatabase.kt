@@ -12,6 +12,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun skinDao(): AppDao
 
     companion object {
+        @Volatile
         private var db: AppDatabase? = null
 
         fun getInstance(context: Context): AppDatabase {
@@ -25,8 +26,9 @@ abstract class AppDatabase : RoomDatabase() {
                                 AppDatabase::class.java, "local-skin-database.db"
                             )
                                 .build()
-                        // Turns off write-ahead logging right after the build.
-                        db!!.openHelper.setWriteAheadLoggingEnabled(false)
+                                // Turns off write-ahead logging right after the build, before
+                                // other threads can see the database.
+                                .apply { openHelper.setWriteAheadLoggingEnabled(false) }
                     }
                 }
             }

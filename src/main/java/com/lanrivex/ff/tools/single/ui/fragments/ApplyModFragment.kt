@@ -36,10 +36,10 @@ class ApplyModFragment : NavFragment() {
 
     fun startDownload() = with(binding!!) {
         progress.visibility = View.VISIBLE
-        // From here on, status ignores taps. Nothing in this class turns it back on.
+        // From here on, status ignores taps, until a failed apply task turns it back on.
         status.isClickable = false
         // The apply task runs on a worker thread, not the main thread.
-        Executors.newSingleThreadExecutor().execute(ApplyModTask(this@ApplyModFragment))
+        Executors.newSingleThreadExecutor().apply { execute(ApplyModTask(this@ApplyModFragment)) }.shutdown()
     }
 
     override fun onCreateView(
