@@ -131,6 +131,8 @@ class SkinJobsTest {
         waitFor(a, R.id.downloadFragment)
         assertEquals(View.VISIBLE, view(a, R.id.progressBar).visibility)
         assertFalse(view(a, R.id.buttonStart).isEnabled)
+        a.onBackPressedDispatcher.onBackPressed()   // blocked while the download runs
+        assertEquals(R.id.downloadFragment, AppHost.currentDestination(a))
         assertTrue(AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" })
         assertTrue("zip with the token", "/files/zips/blue_ocean_bundle.zip token ${SkinFlow.TOKEN}" in Recorder.seen)
         ZipFile(File("stubs/content/files/zips/blue_ocean_bundle.zip")).use { zip ->
