@@ -84,7 +84,7 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
                 .apply { execute(DownloadRunnable(this@DownloadFragment, treeUri, name, url)) }
                 .shutdown()
 
-            // downloadState stays true until onDownloadComplete.
+            // downloadState stays true until onDownloadComplete or onDownloadFailed.
             pendingApply = null
             // Toggles the installed mark. Ids are stored ';'-joined, e.g. stored ids 3 and 7 plus
             // id 5 give "3;7;5".
