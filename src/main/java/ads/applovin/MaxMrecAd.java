@@ -46,18 +46,19 @@ public class MaxMrecAd implements NativeAdProvider {
 
     @Override
     public NativeAdProvider load(Activity activity, NativeAdCallback callback) {
-        // Each load builds a new view and drops any previous one.
+        // Each load builds a new view and destroys any previous one.
+        if (adView != null) adView.destroy();
         adView = new MaxAdView(placementId, MaxAdFormat.MREC, activity);
 
         MaxAdViewAdListener maxAdViewAdListener = new MaxAdViewAdListener() {
             @Override
             public void onAdLoaded(MaxAd ad) {
-
+                callback.onLoaded(MaxMrecAd.this);
             }
 
             @Override
             public void onAdLoadFailed(String adUnitId, MaxError error) {
-
+                callback.onFailed(error.getMessage());
             }
 
             @Override
@@ -97,11 +98,8 @@ public class MaxMrecAd implements NativeAdProvider {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx);
         adView.setLayoutParams(params);
 
-        // Load the ad
+        // Load the ad. The outcome reaches callback, which must not be null, through the listener.
         adView.loadAd();
-        // onLoaded fires as soon as the request starts, not when the ad arrives. callback must not
-        // be null.
-        callback.onLoaded(this);
         return this;
     }
 }

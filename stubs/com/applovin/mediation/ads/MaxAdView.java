@@ -35,4 +35,9 @@ public class MaxAdView extends FrameLayout {
             else listener.onAdLoaded(new MaxAd());
         });
     }
+
+    /** A destroyed view reports nothing more. */
+    public void destroy() {
+        listener = null;
+    }
 }

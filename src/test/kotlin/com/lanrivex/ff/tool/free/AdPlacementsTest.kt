@@ -139,9 +139,8 @@ class AdPlacementsTest {
         val act = screen.get()
         val appId = StartAppSDK.appId
         for (format in 0..3) for ((i, failing) in nets.withIndex()) {
-            // Audience Network has no rewarded ad; a StartApp banner and the MAX MREC (native slot)
-            // report no failure, by design.
-            if (loaded[failing]!![format] == null || "$format$failing" in setOf("3startapp", "1applovin")) continue
+            // Audience Network has no rewarded ad; a StartApp banner reports no failure, by design.
+            if (loaded[failing]!![format] == null || "$format$failing" == "3startapp") continue
             val next = nets.drop(i + 1).plus(nets).first { loaded[it]!![format] != null }
             // A disabled unit first: the first enabled one is tried; its empty id (or StartApp without its app id) fails.
             useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[
