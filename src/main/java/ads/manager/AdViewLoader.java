@@ -97,10 +97,12 @@ public class AdViewLoader {
 
         // On failure, drop this network and try the next enabled one
         final AdLoadListener callback = new AdLoadListener() {
-            // Each failure removes one network from both the list and the stored config for adId.
-            // The recursion therefore ends once no enabled network remains.
+            // Each failure empties the container of the failed view and removes one network from
+            // both the list and the stored config for adId. The recursion therefore ends once no
+            // enabled network remains.
             @Override
             public void onFailed(String error) {
+                container.removeAllViews();
                 nets.remove(selected);
                 adsManager.removeAdItem(adId, selected);
                 showAdInGroup(activity, adId, nets, container);
@@ -109,7 +111,7 @@ public class AdViewLoader {
         final View adView = providerFinal.createView(activity, callback);
         // A null view stops here with no fallback to the next network.
         if (adView == null) return;
-        // Views are appended; nothing here removes one added by an earlier failed network.
+        // Views are appended; a failed network's view is removed before the next one is added.
         container.addView(adView);
     }
 }

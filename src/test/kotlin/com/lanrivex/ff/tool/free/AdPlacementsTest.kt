@@ -158,6 +158,7 @@ class AdPlacementsTest {
             val got = listOf(ads.rewardedLoader.preloadedAds, ads.templateLoader.loadedNativeAds, ads.configStore.loadedRewardAds)
                 .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
             assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
+            if (format == 3) assertEquals("the failed banner is gone", 1, banner.childCount)
             AdManager.instance = null
         }
         screen.pause().stop().destroy()   // the process goes to the background, as after the other tests
