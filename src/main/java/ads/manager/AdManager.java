@@ -154,7 +154,8 @@ public class AdManager {
     public AdManager showInterstitial(Activity activity, String key, Runnable onDismiss) {
         InterstitialPreloader preloader = rewardedLoader;
         // onDismiss must be non-null. It runs synchronously in every branch that shows no ad.
-        if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
+        AdConfig config = ConfigManager.getInstance(activity).getAdConfig();
+        if (config == null || !config.isAdsEnabled()) {
             onDismiss.run();
         } else if (preloader.preloadedAds.containsKey(key)) {
             InterstitialAdProvider provider = preloader.preloadedAds.get(key);
@@ -190,7 +191,8 @@ public class AdManager {
     // Show a template with native ad if available
     public AdManager showTemplate(Activity activity, String key, TemplateView view) {
         NativeAdManager loader = templateLoader;
-        if (!ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
+        AdConfig config = ConfigManager.getInstance(activity).getAdConfig();
+        if (config == null || !config.isAdsEnabled()) {
             view.setVisibility(View.GONE);
         } else if (loader.loadedNativeAds.containsKey(key)) {
             NativeAdProvider provider = loader.loadedNativeAds.get(key);

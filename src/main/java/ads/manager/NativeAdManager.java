@@ -47,28 +47,20 @@ public class NativeAdManager {
 
     /**
      * A missing ad config, disabled ads, an unknown key or a placement without units all end
-     * without a load attempt.
+     * without a load attempt, reported through onFailure.
      */
     public void loadNativeAd(Activity activity, String adKey, ResultCallback<NativeAdProvider> callback) {
         AdConfig config = configStore.getAdConfig();
         if (config == null || !config.isAdsEnabled()) {
-            // On these early exits the callback must be a RunnableAdCallback. Only its onDone
-            // runs; neither onSuccess nor onFailure is called.
             if (callback != null) {
-                Runnable onDone = ((RunnableAdCallback) callback).onDone;
-                if (onDone != null) {
-                    onDone.run();
-                }
+                callback.onFailure(new Exception("Ads does not config"));
             }
            return;
         }
         final AdUnit placement = findPlacement(config, adKey);
         if (placement == null) {
             if (callback != null) {
-                Runnable onDone = ((RunnableAdCallback) callback).onDone;
-                if (onDone != null) {
-                    onDone.run();
-                }
+                callback.onFailure(new Exception("Ads collection was not found"));
             }
             return;
         }
@@ -80,10 +72,7 @@ public class NativeAdManager {
         }
         if (units.isEmpty()) {
             if (callback != null) {
-                Runnable onDone = ((RunnableAdCallback) callback).onDone;
-                if (onDone != null) {
-                    onDone.run();
-                }
+                callback.onFailure(new Exception("Ads units is empty"));
             }
             return;
         }

@@ -1,5 +1,7 @@
 package com.lanrivex.ff.tool.free
 
+import ads.api.NativeAdProvider
+import ads.callbacks.ResultCallback
 import ads.manager.AdManager
 import android.app.Activity
 import android.os.Looper
@@ -12,6 +14,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config2.AdConfig
 import app.config2.ConfigManager
+import com.squareup.okhttp.TemplateView
 import com.startapp.sdk.adsbase.StartAppSDK
 import java.io.File
 import java.time.Duration
@@ -182,5 +185,27 @@ class AdPlacementsTest {
             assertEquals(0, shows("Admob"))
             assertTrue(AppHost.currentFragment(a) === homeScreen)
         }
+    }
+
+    // The screens below are only created: not started, they leave the process in the background.
+
+    /** Without an ad config the screen goes on, the template hides and a native load just ends. */
+    @Test
+    fun noAdConfigShowsNoAd() {
+        ConfigManager.instance = object : ConfigManager(ApplicationProvider.getApplicationContext()) {
+            override fun getAdConfig(): AdConfig? = null
+        }
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        val ads = AdManager.getInstance(act)
+        var ended = 0
+        ads.showInterstitial(act, "full_apply") { ended++ }
+        val template = TemplateView(act, null)
+        ads.showTemplate(act, "native_main", template)
+        assertEquals(View.GONE, template.visibility)
+        ads.templateLoader.loadNativeAd(act, "native_main", object : ResultCallback<NativeAdProvider> {
+            override fun onSuccess(result: NativeAdProvider) = Unit
+            override fun onFailure(e: Exception) { ended++ }
+        })
+        assertEquals(2, ended)
     }
 }
