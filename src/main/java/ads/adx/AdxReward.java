@@ -17,8 +17,8 @@ import ads.manager.StringResolver;
 import app.support.text.util.TextBuilder;
 
 /**
- * Loads and shows one rewarded ad; rewardedAd is null until a load succeeds and again after a load
- * fails.
+ * Loads and shows one rewarded ad; rewardedAd is null until a load succeeds and again once the ad
+ * is shown or a load fails.
  */
 public class AdxReward implements RewardedAdProvider {
     public static final StringResolver adUnitIds;
@@ -81,8 +81,8 @@ public class AdxReward implements RewardedAdProvider {
         // implementations throw ClassCastException there.
         if (this.adUnitId != null && this.rewardedAd != null) {
 
-            // Unlike the interstitial, rewardedAd is not cleared on show, so isLoaded stays true
-            // afterwards.
+            // As with the interstitial, rewardedAd is cleared once shown, so isLoaded turns false
+            // until a load succeeds again.
             this.rewardedAd.a(new l_2() {
                 @Override
                 public void a() {
@@ -102,6 +102,7 @@ public class AdxReward implements RewardedAdProvider {
 
                 @Override
                 public void c() {
+                    AdxReward.this.rewardedAd = null;
                     if (callback != null) {
                         callback.onDismissed();
                     }
@@ -122,7 +123,7 @@ public class AdxReward implements RewardedAdProvider {
     @Override
     public boolean isLoaded()
     {
-        // True only from a successful load until a failed load; showing does not reset it.
+        // True only from a successful load until the ad is shown or a load fails.
         return this.rewardedAd != null;}
 
     static {

@@ -2,8 +2,11 @@
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
@@ -34,6 +37,19 @@ public class StartAppAd extends Ad {
         Log.d("StartAppAd", ready ? "shown and closed" : "not ready");
         boolean shown = ready;
         ready = false;
+        return shown;
+    }
+
+    /** Reports displayed, then hidden (or not displayed), later on the main looper. */
+    public boolean showAd(AdDisplayListener listener) {
+        boolean shown = showAd();
+        Handler main = new Handler(Looper.getMainLooper());
+        if (shown) {
+            main.post(() -> listener.adDisplayed(this));
+            main.post(() -> listener.adHidden(this));
+        } else {
+            main.post(() -> listener.adNotDisplayed(this));
+        }
         return shown;
     }
 }

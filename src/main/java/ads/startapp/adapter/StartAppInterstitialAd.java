@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
@@ -20,9 +21,19 @@ public class StartAppInterstitialAd implements InterstitialAdProvider {
 
     @Override
     public void show(Activity activity, InterstitialDisplayListener callback) {
-        callback.onDisplayed();
-        callback.onDismissed();
-        ad.showAd();
+        ad.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) { callback.onDismissed(); }
+
+            @Override
+            public void adDisplayed(Ad ad) { callback.onDisplayed(); }
+
+            @Override
+            public void adClicked(Ad ad) { }
+
+            @Override
+            public void adNotDisplayed(Ad ad) { callback.onError("Ad was not displayed"); }
+        });
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.settings.model.la0;
 import app.settings.model.yr;
 
 /**
- * Wraps one rewarded ad. isLoaded() reports whether a load has delivered an ad.
+ * Wraps one rewarded ad. isLoaded() reports whether a load has delivered an ad not yet shown.
  */
 public class AdmobRewardAdvertisement implements RewardedAdProvider {
     public static final StringResolver unitIds = TestAdUnitIds.getInstance();
@@ -98,6 +98,7 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
                     // when changing either.
                     @Override
                     public void c() {
+                        rewardedAd = null;
                         if (callback != null) {
                             callback.onDismissed();
                         }

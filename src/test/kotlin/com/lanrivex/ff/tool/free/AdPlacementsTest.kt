@@ -1,8 +1,10 @@
 package com.lanrivex.ff.tool.free
 
+import ads.adx.AdxReward
 import ads.api.NativeAdProvider
 import ads.callbacks.ResultCallback
 import ads.manager.AdManager
+import ads.manager.ReloadingRewardCallback
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -207,5 +209,25 @@ class AdPlacementsTest {
             override fun onFailure(e: Exception) { ended++ }
         })
         assertEquals(2, ended)
+    }
+
+    /** A full-screen ad lets the screen go on once it is closed, and its show uses it up. */
+    @Test
+    fun fullScreenAdsGoOnWhenClosedAndShowOnce() {
+        useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[${unit("startapp", "s")}]}}}""")
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        val ads = AdManager.getInstance(act)
+        ads.rewardedLoader.preloadInterstitial(act, "p"); idle.idle()
+        var goneOn = 0
+        ads.showInterstitial(act, "p") { goneOn++ }
+        assertEquals("not while the ad is up", 0, goneOn)
+        idle.idle()
+        assertEquals(1, goneOn)
+
+        val reward = AdxReward("r").load(act, null); idle.idle()
+        assertTrue(reward.isLoaded)
+        val shown = ReloadingRewardCallback(ads.configStore, null, "r", false, act)
+        reward.show(act, shown, shown); idle.idle()
+        assertTrue("a shown ad is used up", !reward.isLoaded)
     }
 }
