@@ -7,6 +7,8 @@ import android.os.RemoteException;
 public final class x60 extends h.h.b.c.a.b0.b {
     public final Assets a = new Assets();
     public w60 c;
+    /** The star rating b() reports: none unless a test sets one. */
+    public Double rating;
 
     @Override
     public String a() {
@@ -15,7 +17,7 @@ public final class x60 extends h.h.b.c.a.b0.b {
 
     @Override
     public Double b() {
-        return null;
+        return rating;
     }
 
     @Override

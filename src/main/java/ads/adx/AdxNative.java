@@ -114,10 +114,10 @@ public class AdxNative implements NativeAdProvider {
             // Tagline source: store text when the template reports headline-only content,
             // otherwise the advertiser if non-empty, else it stays an empty string.
             if (template.hasOnlyHeadline(this.nativeAd)) {
-               googleNativeAdView.setStoreView(template.secondaryView);
+               if (googleNativeAdView != null) googleNativeAdView.setStoreView(template.secondaryView);
                tagline = store;
             } else if (!TextUtils.isEmpty(advertiser)) {
-               googleNativeAdView.setAdvertiserView(template.secondaryView);
+               if (googleNativeAdView != null) googleNativeAdView.setAdvertiserView(template.secondaryView);
                tagline = advertiser;
             }
 
@@ -147,6 +147,7 @@ public class AdxNative implements NativeAdProvider {
                ratingBar = template.ratingBar;
                if (ratingBar != null) {
                   ratingBar.setMax(5);
+                  ratingBar.setRating(starRating.floatValue());
                }
 
                if (googleNativeAdView != null) {
@@ -221,13 +222,8 @@ public class AdxNative implements NativeAdProvider {
       h.h.b.c.a.b0.b.c callback = new h.h.b.c.a.b0.b.c() {
          @Override
          public void a(h.h.b.c.a.b0.b ad) {
-            AdxNative.this.nativeAd = ad;
-            if (listener != null) {
-               listener.onLoaded(AdxNative.this);
-            }
-
-            // When the activity is already destroyed, i0 is called on the ad after the listener
-            // has been notified; nativeAd still holds it.
+            // When the activity is already destroyed, i0 is called on the ad, which is neither
+            // kept nor reported to the listener.
             if (activity != null) {
                boolean destroyed = activity.isDestroyed();
                if (destroyed) {
@@ -238,7 +234,13 @@ public class AdxNative implements NativeAdProvider {
                   } catch (RemoteException e) {
                      h.h.b.c.c.k.e_2.v3("", e);
                   }
+                  return;
                }
+            }
+
+            AdxNative.this.nativeAd = ad;
+            if (listener != null) {
+               listener.onLoaded(AdxNative.this);
             }
 
             TextBuilder.logInfo(TextBuilder.start("AdxNativeAdvertisement onNativeLoaded: "), AdxNative.this.adUnitId, "Adx");

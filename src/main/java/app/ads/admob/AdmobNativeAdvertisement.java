@@ -103,10 +103,10 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 // When template.hasOnlyHeadline(nativeAd) is true, the storeCom text is used.
                 // Otherwise the advertiser is used if not empty, or else an empty string.
                 if (template.hasOnlyHeadline(nativeAd)) {
-                    adView.setStoreView(template.secondaryView);
+                    if (adView != null) adView.setStoreView(template.secondaryView);
                     secondaryText = storeCom;
                 } else if (!TextUtils.isEmpty(advertiser)) {
-                    adView.setAdvertiserView(template.secondaryView);
+                    if (adView != null) adView.setAdvertiserView(template.secondaryView);
                     secondaryText = advertiser;
                 }
 
@@ -127,6 +127,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                     }
                     if (template.ratingBar != null) {
                         template.ratingBar.setMax(5);
+                        template.ratingBar.setRating(priceValue.floatValue());
                     }
                     if (adView != null) {
                         if (template.ratingBar != null) {

@@ -1,5 +1,6 @@
 package com.lanrivex.ff.tool.free
 
+import ads.adx.AdxNative
 import ads.adx.AdxReward
 import ads.api.NativeAdProvider
 import ads.callbacks.ResultCallback
@@ -14,8 +15,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ads.admob.AdmobNativeAdvertisement
 import app.config2.AdConfig
 import app.config2.ConfigManager
+import app.settings.model.x60
 import com.squareup.okhttp.TemplateView
 import com.startapp.sdk.adsbase.StartAppSDK
 import java.io.File
@@ -229,5 +232,18 @@ class AdPlacementsTest {
         val shown = ReloadingRewardCallback(ads.configStore, null, "r", false, act)
         reward.show(act, shown, shown); idle.idle()
         assertTrue("a shown ad is used up", !reward.isLoaded)
+    }
+
+    /** A native ad fills the template: its star rating, and its texts without a native ad view too. */
+    @Test
+    fun nativeAdsFillTheTemplate() {
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        fun template() = TemplateView(act, null).apply { onFinishInflate() }
+        val rated = template()
+        AdxNative("u").apply { nativeAd = x60().apply { rating = 4.0 } }.show(rated)
+        assertEquals(4f, rated.ratingBar.rating, 0f)
+        val plain = template().apply { findViewById<View>(R.id.native_ad_view).id = View.NO_ID }
+        AdmobNativeAdvertisement("u").apply { nativeAd = x60() }.show(plain)
+        assertEquals("Sample ad", plain.primaryView.text.toString())
     }
 }
