@@ -47,6 +47,12 @@ public class MoPubInterstitial {
         return ready;
     }
 
+    /** A destroyed interstitial is no longer ready and reports nothing more. */
+    public void destroy() {
+        listener = null;
+        ready = false;
+    }
+
     public boolean show() {
         if (!ready) return false;
         ready = false;

@@ -59,8 +59,9 @@ public class FacebookInterstitialAd implements InterstitialAdProvider, Interstit
     @Override
     public InterstitialAdProvider load(Activity activity, InterstitialCallback callback) {
         // The callback is kept even with a null placement id. In that case no request starts and
-        // the callback never fires.
+        // the callback never fires. A finished show's display listener hears nothing more.
         this.callback = callback;
+        displayListener = null;
         if (placementId != null) {
             AdLog.log("Facebook", "FacebookInterstitialAdvertisement load: " + placementId);
             interstitialAd = new InterstitialAd(activity, placementId);
@@ -80,8 +81,8 @@ public class FacebookInterstitialAd implements InterstitialAdProvider, Interstit
             callback.onFailed(adError.getErrorMessage());
         }
 
-        // An error also reaches the display listener from the most recent show call, if there was
-        // one.
+        // An error also reaches the display listener of a show since the latest load, if there
+        // was one.
         if (displayListener != null) displayListener.onError(adError.getErrorMessage());
     }
 

@@ -53,6 +53,7 @@ public class MopubInterstitialAd implements InterstitialAdProvider, MoPubInterst
         // A null ad unit leaves interstitial null. No load callback ever fires, and show falls
         // through to dismissal.
         if (adUnitId != null) {
+            if (interstitial != null) interstitial.destroy();
             interstitial = new MoPubInterstitial(activity, adUnitId);
             interstitial.setInterstitialAdListener(this);
             interstitial.load();

@@ -67,6 +67,11 @@ public class MopubNativeAd implements NativeAdProvider {
 
     @Override
     public NativeAdProvider load(Activity activity,NativeAdCallback callback) {
+        // MoPubNative refuses a null ad unit, so none is requested; as in show, there is no ad.
+        if (adUnitId == null) {
+            if (callback != null) { callback.onFailed("Ad unit is null"); }
+            return this;
+        }
         MoPubNative moPubNative = new MoPubNative(activity, adUnitId, new MoPubNative.MoPubNativeNetworkListener() {
             @Override
             public void onNativeLoad(NativeAd nativeAd) {

@@ -35,6 +35,7 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
         this.listener = callback;
         // A null ad unit skips the request. The listener is stored but never called.
         if (adUnitId != null) {
+            if (interstitial != null) interstitial.destroy();
             interstitial = new MoPubInterstitial(activity, adUnitId);
             interstitial.setInterstitialAdListener(this);
             interstitial.load();
