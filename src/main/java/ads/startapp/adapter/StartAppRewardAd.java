@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.startapp.sdk.adsbase.model.AdPreferences;
 
@@ -39,14 +40,26 @@ public class StartAppRewardAd implements RewardedAdProvider {
 
     @Override
     public void show(Activity activity, RewardShowCallback callback, RewardReceiver rewardReceiver) {
-        // Shown: frees the key, so the next load is allowed.
-        callback.onDismissed();
-        Reward reward = Reward.DEFAULT;
-        ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = reward;
-        Log.d("THRewardManagement", "onUserEarnedReward: ");
-        ((RewardAdManager.RewardAdCallback) callback).onDismissed2();
         // Throws if load was never called, since ad is then null.
-        ad.showAd();
+        ad.showAd(new AdDisplayListener() {
+            @Override
+            public void adHidden(Ad ad) {
+                Reward reward = Reward.DEFAULT;
+                ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = reward;
+                Log.d("THRewardManagement", "onUserEarnedReward: ");
+                ((RewardAdManager.RewardAdCallback) callback).onDismissed2();
+            }
+
+            // Shown: frees the key, so the next load is allowed.
+            @Override
+            public void adDisplayed(Ad ad) { callback.onDismissed(); }
+
+            @Override
+            public void adClicked(Ad ad) { }
+
+            @Override
+            public void adNotDisplayed(Ad ad) { ((RewardAdManager.RewardAdCallback) callback).onShowFailed("Ad was not displayed"); }
+        });
     }
 
     @Override

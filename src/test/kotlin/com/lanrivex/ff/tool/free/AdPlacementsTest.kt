@@ -6,6 +6,7 @@ import ads.api.NativeAdProvider
 import ads.callbacks.ResultCallback
 import ads.manager.AdManager
 import ads.manager.ReloadingRewardCallback
+import ads.startapp.adapter.StartAppRewardAd
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -232,6 +233,13 @@ class AdPlacementsTest {
         val shown = ReloadingRewardCallback(ads.configStore, null, "r", false, act)
         reward.show(act, shown, shown); idle.idle()
         assertTrue("a shown ad is used up", !reward.isLoaded)
+
+        val startApp = StartAppRewardAd().load(act, null); idle.idle()
+        val watched = ReloadingRewardCallback(ads.configStore, null, "s", false, act)
+        startApp.show(act, watched, watched)
+        assertTrue("no reward before the ad is watched", watched.ad == null)
+        idle.idle()
+        assertTrue(watched.ad != null)
     }
 
     /** A native ad fills the template: its star rating, and its texts without a native ad view too. */
