@@ -1,6 +1,12 @@
 package com.lanrivex.ff.tool.free
 
+import ads.adx.AdxNative
+import ads.adx.AdxReward
+import ads.api.NativeAdProvider
+import ads.callbacks.ResultCallback
 import ads.manager.AdManager
+import ads.manager.ReloadingRewardCallback
+import ads.startapp.adapter.StartAppRewardAd
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -10,8 +16,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ads.admob.AdmobNativeAdvertisement
 import app.config2.AdConfig
 import app.config2.ConfigManager
+import app.settings.model.x60
+import com.squareup.okhttp.TemplateView
 import com.startapp.sdk.adsbase.StartAppSDK
 import java.io.File
 import java.time.Duration
@@ -139,9 +148,8 @@ class AdPlacementsTest {
         val act = screen.get()
         val appId = StartAppSDK.appId
         for (format in 0..3) for ((i, failing) in nets.withIndex()) {
-            // Audience Network has no rewarded ad; a StartApp banner and the MAX MREC (native slot)
-            // report no failure, by design.
-            if (loaded[failing]!![format] == null || "$format$failing" in setOf("3startapp", "1applovin")) continue
+            // Audience Network has no rewarded ad; a StartApp banner reports no failure, by design.
+            if (loaded[failing]!![format] == null || "$format$failing" == "3startapp") continue
             val next = nets.drop(i + 1).plus(nets).first { loaded[it]!![format] != null }
             // A disabled unit first: the first enabled one is tried; its empty id (or StartApp without its app id) fails.
             useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[
@@ -159,6 +167,7 @@ class AdPlacementsTest {
             val got = listOf(ads.rewardedLoader.preloadedAds, ads.templateLoader.loadedNativeAds, ads.configStore.loadedRewardAds)
                 .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
             assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
+            if (format == 3) assertEquals("the failed banner is gone", 1, banner.childCount)
             AdManager.instance = null
         }
         screen.pause().stop().destroy()   // the process goes to the background, as after the other tests
@@ -182,5 +191,67 @@ class AdPlacementsTest {
             assertEquals(0, shows("Admob"))
             assertTrue(AppHost.currentFragment(a) === homeScreen)
         }
+    }
+
+    // The screens below are only created: not started, they leave the process in the background.
+
+    /** Without an ad config the screen goes on, the template hides and a native load just ends. */
+    @Test
+    fun noAdConfigShowsNoAd() {
+        ConfigManager.instance = object : ConfigManager(ApplicationProvider.getApplicationContext()) {
+            override fun getAdConfig(): AdConfig? = null
+        }
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        val ads = AdManager.getInstance(act)
+        var ended = 0
+        ads.showInterstitial(act, "full_apply") { ended++ }
+        val template = TemplateView(act, null)
+        ads.showTemplate(act, "native_main", template)
+        assertEquals(View.GONE, template.visibility)
+        ads.templateLoader.loadNativeAd(act, "native_main", object : ResultCallback<NativeAdProvider> {
+            override fun onSuccess(result: NativeAdProvider) = Unit
+            override fun onFailure(e: Exception) { ended++ }
+        })
+        assertEquals(2, ended)
+    }
+
+    /** A full-screen ad lets the screen go on once it is closed, and its show uses it up. */
+    @Test
+    fun fullScreenAdsGoOnWhenClosedAndShowOnce() {
+        useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[${unit("startapp", "s")}]}}}""")
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        val ads = AdManager.getInstance(act)
+        ads.rewardedLoader.preloadInterstitial(act, "p"); idle.idle()
+        var goneOn = 0
+        ads.showInterstitial(act, "p") { goneOn++ }
+        assertEquals("not while the ad is up", 0, goneOn)
+        idle.idle()
+        assertEquals(1, goneOn)
+
+        val reward = AdxReward("r").load(act, null); idle.idle()
+        assertTrue(reward.isLoaded)
+        val shown = ReloadingRewardCallback(ads.configStore, null, "r", false, act)
+        reward.show(act, shown, shown); idle.idle()
+        assertTrue("a shown ad is used up", !reward.isLoaded)
+
+        val startApp = StartAppRewardAd().load(act, null); idle.idle()
+        val watched = ReloadingRewardCallback(ads.configStore, null, "s", false, act)
+        startApp.show(act, watched, watched)
+        assertTrue("no reward before the ad is watched", watched.ad == null)
+        idle.idle()
+        assertTrue(watched.ad != null)
+    }
+
+    /** A native ad fills the template: its star rating, and its texts without a native ad view too. */
+    @Test
+    fun nativeAdsFillTheTemplate() {
+        val act = Robolectric.buildActivity(Activity::class.java).create().get()
+        fun template() = TemplateView(act, null).apply { onFinishInflate() }
+        val rated = template()
+        AdxNative("u").apply { nativeAd = x60().apply { rating = 4.0 } }.show(rated)
+        assertEquals(4f, rated.ratingBar.rating, 0f)
+        val plain = template().apply { findViewById<View>(R.id.native_ad_view).id = View.NO_ID }
+        AdmobNativeAdvertisement("u").apply { nativeAd = x60() }.show(plain)
+        assertEquals("Sample ad", plain.primaryView.text.toString())
     }
 }
