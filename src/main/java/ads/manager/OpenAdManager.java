@@ -3,19 +3,19 @@ package ads.manager;
 import android.app.Application;
 
 import app.config2.ConfigManager;
-import com.squareup.okhttp.Cache;
-import com.squareup.okhttp.Call;
+import com.squareup.okhttp.AdmobAppOpenManager;
+import com.squareup.okhttp.AdxAppOpenManager;
 
 public class OpenAdManager {
     public static OpenAdManager instance;
-   public final Cache cache;
-   public final Call call;
+   public final AdmobAppOpenManager admobAppOpenManager;
+   public final AdxAppOpenManager adxAppOpenManager;
     public final ConfigManager configStore;
 
     public OpenAdManager(Application context) {
         this.configStore = ConfigManager.getInstance(context);
-        cache = Cache.i();
-        call = Call.i();
+        admobAppOpenManager = AdmobAppOpenManager.getInstance();
+        adxAppOpenManager = AdxAppOpenManager.getInstance();
     }
 
     /**
@@ -34,9 +34,9 @@ public class OpenAdManager {
      * goes away.
      */
     public void destroyOpenAds() {
-        cache.d = null;
-        cache.i = null;
-        call.d = null;
-        call.i = null;
+        admobAppOpenManager.appOpenAd = null;
+        admobAppOpenManager.fullScreenCallback = null;
+        adxAppOpenManager.appOpenAd = null;
+        adxAppOpenManager.fullScreenCallback = null;
     }
 }

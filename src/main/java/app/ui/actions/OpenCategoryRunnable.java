@@ -19,18 +19,18 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenCategoryRunnable implements Runnable {
-    public final FFCategory $it;
+    public final FFCategory category;
     public final CategoryListFragment fragment;
 
     public OpenCategoryRunnable(CategoryListFragment categoryListFragment, FFCategory selectedCategory) {
         this.fragment = categoryListFragment;
-        this.$it = selectedCategory;
+        this.category = selectedCategory;
     }
 
     @Override
     public final void run() {
         NavFragment navFragment = this.fragment;
-        FFCategory selected = this.$it;
+        FFCategory selected = this.category;
         Intrinsics.checkNotNullParameter(navFragment, "this$0");
         Intrinsics.checkNotNullParameter(selected, "$it");
         // The two single codes open the single nav graph with a Category. Every other code opens

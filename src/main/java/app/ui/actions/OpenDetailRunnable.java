@@ -14,18 +14,18 @@ import java.io.Serializable;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenDetailRunnable implements Runnable {
-    public final FFSkinModel $it;
+    public final FFSkinModel skin;
     public final FunctionFragment fragment;
 
     public OpenDetailRunnable(FunctionFragment functionFragment, FFSkinModel selectedSkin) {
         this.fragment = functionFragment;
-        this.$it = selectedSkin;
+        this.skin = selectedSkin;
     }
 
     @Override
     public final void run() {
         NavFragment navFragment = this.fragment;
-        FFSkinModel skinModel = this.$it;
+        FFSkinModel skinModel = this.skin;
         Intrinsics.checkNotNullParameter(navFragment, "this$0");
         Intrinsics.checkNotNullParameter(skinModel, "$it");
         // The chosen skin goes to detailFragment under "skinModel"; that key must match the

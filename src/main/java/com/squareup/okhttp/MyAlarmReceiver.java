@@ -13,15 +13,13 @@ import com.lanrivex.ff.tool.free.R;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import h.j.a.b;
-
 public class MyAlarmReceiver extends BroadcastReceiver {
-    public final String channelId = b.a.b;
+    public final String channelId = ReminderChannel.INSTANCE.id;
 
     @Override
     public void onReceive(Context context, Intent intent) {
         try {
-            String channelname = b.a.b;
+            String channelname = ReminderChannel.INSTANCE.id;
             String title = intent.getStringExtra("title");
             String content = intent.getStringExtra("content");
             // getIdentifier returns 0 when nothing matches. The icon falls back from the launcher
@@ -33,19 +31,19 @@ public class MyAlarmReceiver extends BroadcastReceiver {
             if (res == 0) {
                 res = R.drawable.ic_notification;
             }
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), 134217728);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelname);
             builder.setSmallIcon(res);
             builder.setContentTitle(title);
             builder.setContentText(content);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setContentIntent(pendingIntent);
             // Channels exist only from API 26. The channel is created before notify so the
             // notification has a channel to post to.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel(channelId, "Reminder", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setDescription("Reminder");
-                ((NotificationManager) context.getSystemService(NotificationManager.class)).createNotificationChannel(notificationChannel);
+                context.getSystemService(NotificationManager.class).createNotificationChannel(notificationChannel);
             }
             // The fixed id 111 makes each alarm replace the previous reminder instead of stacking.
             NotificationManagerCompat.from(context).notify(111, builder.build());

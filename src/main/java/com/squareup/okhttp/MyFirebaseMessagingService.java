@@ -3,6 +3,7 @@ package com.squareup.okhttp;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -47,10 +48,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     }
                 }
                 Intent intent = new Intent(this, cls);
-                intent.addFlags(67108864);
-                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                 String channelId = getString(R.string.default_notification_channel_id);
-                Uri defaultSoundUri = RingtoneManager.getDefaultUri(2);
+                Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this, channelId);
                 builder.setSmallIcon(R.drawable.ic_fb_notification);
                 builder.setContentTitle(title);
@@ -58,10 +59,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 builder.setAutoCancel(true);
                 builder.setSound(defaultSoundUri);
                 builder.setContentIntent(pendingIntent);
-                NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
+                NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 // On API 26 and up, the channel named by default_notification_channel_id is
                 // created before notify.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     notificationManager.createNotificationChannel(new NotificationChannel(channelId, "News", NotificationManager.IMPORTANCE_DEFAULT));
                 }
                 // The fixed id 0 makes each incoming message replace the previous notification.

@@ -15,7 +15,7 @@ import com.facebook.ads.NativeAdLayout;
 import com.lanrivex.ff.tool.free.R;
 
 import h.h.b.c.a.b0.b;
-import ads.callbacks.g_2;
+import ads.callbacks.NativeTemplateStyle;
 import ads.callbacks.StyleAttributes;
 
 public class TemplateView extends FrameLayout {
@@ -41,19 +41,19 @@ public class TemplateView extends FrameLayout {
             // Recycled in finally so the TypedArray is released even if a lookup throws.
             styledAttributes.recycle();
         }
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(this.templateLayoutId, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(this.templateLayoutId, this);
     }
 
-    public void setStyles(g_2 styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         throw null;
     }
 
-    public boolean hasOnlyHeadline(b nativeAppInstallAd) {
-        String bodyText = nativeAppInstallAd.c();
-        String secondaryText = nativeAppInstallAd.a();
+    public boolean hasOnlyStore(b nativeAd) {
+        String store = nativeAd.c();
+        String advertiser = nativeAd.a();
         // True only when c() is non-empty and a() is empty; TextUtils.isEmpty counts null as
         // empty.
-        return !TextUtils.isEmpty(bodyText) && TextUtils.isEmpty(secondaryText);
+        return !TextUtils.isEmpty(store) && TextUtils.isEmpty(advertiser);
     }
 
     public NativeAdLayout getFacebookLayout() {

@@ -11,8 +11,8 @@ import com.mopub.common.MoPub
 import com.mopub.common.SdkConfiguration
 import com.mopub.common.logging.MoPubLog
 import com.mopub.mobileads.FacebookAdapterConfiguration
-import com.squareup.okhttp.Cache
-import com.squareup.okhttp.Call
+import com.squareup.okhttp.AdmobAppOpenManager
+import com.squareup.okhttp.AdxAppOpenManager
 import com.startapp.sdk.adsbase.StartAppAd
 import com.startapp.sdk.adsbase.StartAppSDK
 import app.ads.admob.SdkInitListener
@@ -148,8 +148,8 @@ class MainApplication : Application() {
             ids.addAll(idListConfig)
         }
         val requestConfiguration = q(-1, -1, null, ids)
-        Cache.a_4 = Cache(this)
-        Call.a_4 = Call(this)
+        AdmobAppOpenManager.instance = AdmobAppOpenManager(this)
+        AdxAppOpenManager.instance = AdxAppOpenManager(this)
         OpenAdManager.instance = OpenAdManager(this)
         val requestManager = es.a()
         h.g.a.b.a.e_2.b(true, "Null passed to setRequestConfiguration.")

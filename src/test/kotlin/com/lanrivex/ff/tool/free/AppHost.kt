@@ -36,8 +36,8 @@ import app.config.ModEditorManager
 import app.config2.ConfigManager
 import com.android.externalstorage.ExternalStorageProvider
 import com.lanrivex.ff.tools.single.data.AppDatabase
-import com.squareup.okhttp.Cache
-import com.squareup.okhttp.Call
+import com.squareup.okhttp.AdmobAppOpenManager
+import com.squareup.okhttp.AdxAppOpenManager
 import contentserver.ContentServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -85,8 +85,8 @@ object AppHost {
         ConfigManager.instance = null
         AdManager.instance = null
         BillingHelper.instance = null
-        Cache.b = false
-        Call.b = false
+        AdmobAppOpenManager.isShowingAd = false
+        AdxAppOpenManager.isShowingAd = false
         for ((cls, name) in listOf(ModEditorManager::class.java to "instance", AppDatabase::class.java to "db",
                 ViewModelProvider.AndroidViewModelFactory::class.java to "_instance"))
             cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.lanrivex.ff.tool.free.MainActivity
 import com.lanrivex.ff.tool.free.R
-import com.squareup.okhttp.Cache
-import com.squareup.okhttp.Call
+import com.squareup.okhttp.AdmobAppOpenManager
+import com.squareup.okhttp.AdxAppOpenManager
 import app.home.NavFragment
 import app.ui.actions.SplashTokenSaver
 import app.ui.actions.SplashInitListener
@@ -53,8 +53,8 @@ class SplashFragment :
     // Return values are discarded; these calls run only for their side effects.
     AdManager.getInstance(requireContext())
     OpenAdManager.getInstance()
-    Cache.i().i = null
-    Call.i().i = null
+    AdmobAppOpenManager.getInstance().fullScreenCallback = null
+    AdxAppOpenManager.getInstance().fullScreenCallback = null
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -5,21 +5,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
-public class Call_LifecycleAdapter implements GeneratedAdapter {
-    public final Call call;
+public class AdxAppOpenManager_LifecycleAdapter implements GeneratedAdapter {
+    public final AdxAppOpenManager manager;
 
-    public Call_LifecycleAdapter(Call call) {
-        this.call = call;
+    public AdxAppOpenManager_LifecycleAdapter(AdxAppOpenManager manager) {
+        this.manager = manager;
     }
 
     @Override
     public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
-        // Only a non-onAny ON_START reaches call.onStart, and only when logger is null or
+        // Only a non-onAny ON_START reaches manager.onStart, and only when logger is null or
         // logger.approveCall returns true.
         if (!onAny) {
             if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onStart", 1))) {
-                this.call.onStart();
+                this.manager.onStart();
             }
         }
     }

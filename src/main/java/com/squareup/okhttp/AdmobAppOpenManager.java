@@ -10,7 +10,7 @@ import android.os.Looper;
 import androidx.lifecycle.LifecycleObserver;
 
 import ads.callbacks.AdmobFullScreenCallback;
-import ads.callbacks.CacheRunnable;
+import ads.callbacks.AdmobAppOpenRunnable;
 import ads.callbacks.ResultCallback;
 import app.ads.admob.AdmobRequestBuilder;
 import h.h.b.c.a.l_2;
@@ -18,42 +18,43 @@ import h.h.b.c.a.m_2;
 
 /**
  * The AdMob app-open ad manager. It holds one loaded app-open ad and shows it over the current
- * activity when the app comes to the foreground (process ON_START through Cache_LifecycleAdapter).
- * After a dismissal AdmobFullScreenCallback loads the next one and forwards to the listener in i.
+ * activity when the app comes to the foreground (process ON_START through
+ * AdmobAppOpenManager_LifecycleAdapter). After a dismissal AdmobFullScreenCallback loads the next
+ * one and forwards to the listener in fullScreenCallback.
  */
-public class Cache implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
-    public static Cache a_4;
+public class AdmobAppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+    public static AdmobAppOpenManager instance;
     // Whether an app-open ad is on screen; set and cleared by AdmobFullScreenCallback.
-    public static boolean b;
-    public final Context c_3;
+    public static boolean isShowingAd;
+    public final Context context;
     // The loaded ad, null until a load succeeds and again once it is dismissed.
-    public h.h.b.c.a.v.a d;
+    public h.h.b.c.a.v.a appOpenAd;
     // The activity the ad is shown over.
-    public Activity g;
+    public Activity currentActivity;
     // The unit id of the last load, reused for the reload after a dismissal.
-    public String h_4;
+    public String adUnitId;
     // A second full-screen callback that AdmobFullScreenCallback forwards to.
-    public l_2 i;
+    public l_2 fullScreenCallback;
 
-    public Cache(Application application) {
-        this.c_3 = application;
+    public AdmobAppOpenManager(Application application) {
+        this.context = application;
         application.registerActivityLifecycleCallbacks(this);
     }
 
-    public static Cache i() {
-        return a_4;
+    public static AdmobAppOpenManager getInstance() {
+        return instance;
     }
 
-    public void h(String adUnitId, ResultCallback<Object> callback) {
+    public void loadAd(String adUnitId, ResultCallback<Object> callback) {
         load(adUnitId, new h.h.b.c.a.f_2(new AdmobRequestBuilder()), callback);
     }
 
     void load(String adUnitId, h.h.b.c.a.f_2 request, final ResultCallback<Object> callback) {
-        h_4 = adUnitId;
-        h.h.b.c.a.v.a.a(c_3, adUnitId, request, 1, new h.h.b.c.a.v.b() {
+        this.adUnitId = adUnitId;
+        h.h.b.c.a.v.a.a(context, adUnitId, request, 1, new h.h.b.c.a.v.b() {
             @Override
             public void a(m_2 error) {
-                d = null;
+                appOpenAd = null;
                 if (callback != null) {
                     callback.onFailure(new Exception(error.b));
                 }
@@ -61,7 +62,7 @@ public class Cache implements LifecycleObserver, Application.ActivityLifecycleCa
 
             @Override
             public void b(Object ad) {
-                d = (h.h.b.c.a.v.a) ad;
+                appOpenAd = (h.h.b.c.a.v.a) ad;
                 if (callback != null) {
                     callback.onSuccess(ad);
                 }
@@ -71,18 +72,18 @@ public class Cache implements LifecycleObserver, Application.ActivityLifecycleCa
 
     // Shows the held ad when the app returns to the foreground.
     public void onStart() {
-        if (!b) {
-            show(new AdmobFullScreenCallback(this), new CacheRunnable(this));
+        if (!isShowingAd) {
+            show(new AdmobFullScreenCallback(this), new AdmobAppOpenRunnable(this));
         }
     }
 
     // Shows the held ad over the current activity; without one, loads the next.
     void show(l_2 fullScreenCallback, Runnable showTask) {
-        if (d != null && g != null) {
-            d.b(fullScreenCallback);
+        if (appOpenAd != null && currentActivity != null) {
+            appOpenAd.b(fullScreenCallback);
             new Handler(Looper.getMainLooper()).post(showTask);
-        } else if (d == null && h_4 != null) {
-            h(h_4, null);
+        } else if (appOpenAd == null && adUnitId != null) {
+            loadAd(adUnitId, null);
         }
     }
 
@@ -92,15 +93,15 @@ public class Cache implements LifecycleObserver, Application.ActivityLifecycleCa
 
     @Override
     public void onActivityStarted(Activity activity) {
-        if (!b) {
-            g = activity;
+        if (!isShowingAd) {
+            currentActivity = activity;
         }
     }
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (!b) {
-            g = activity;
+        if (!isShowingAd) {
+            currentActivity = activity;
         }
     }
 
@@ -118,8 +119,8 @@ public class Cache implements LifecycleObserver, Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (g == activity) {
-            g = null;
+        if (currentActivity == activity) {
+            currentActivity = null;
         }
     }
 }
