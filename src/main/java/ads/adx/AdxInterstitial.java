@@ -27,12 +27,12 @@ public class AdxInterstitial implements InterstitialAdProvider {
    }
 
    /**
-    * The id is replaced through resolveKey only when AppFlags.useTestAds is set; otherwise it is
-    * used unchanged, including null.
+    * The id is replaced through resolveInterstitialId only when AppFlags.useTestAds is set;
+    * otherwise it is used unchanged, including null.
     */
    public static AdxInterstitial create(String unitId) {
       if (AppFlags.useTestAds) {
-         unitId = adUnitIds.resolveKey(unitId);
+         unitId = adUnitIds.resolveInterstitialId(unitId);
          return new AdxInterstitial(unitId);
       } else {
          return new AdxInterstitial(unitId);

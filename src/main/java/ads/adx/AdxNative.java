@@ -111,9 +111,9 @@ public class AdxNative implements NativeAdProvider {
                secondaryView.setVisibility(View.VISIBLE);
             }
 
-            // Tagline source: store text when the template reports headline-only content,
+            // Tagline source: store text when the template reports store-only content,
             // otherwise the advertiser if non-empty, else it stays an empty string.
-            if (template.hasOnlyHeadline(this.nativeAd)) {
+            if (template.hasOnlyStore(this.nativeAd)) {
                if (googleNativeAdView != null) googleNativeAdView.setStoreView(template.secondaryView);
                tagline = store;
             } else if (!TextUtils.isEmpty(advertiser)) {

@@ -87,7 +87,7 @@ public class AdxReward implements RewardedAdProvider {
                 @Override
                 public void a() {
                     if (callback != null) {
-                        ((RewardAdManager.RewardAdCallback)callback).onDismissed2();
+                        ((RewardAdManager.RewardAdCallback)callback).onDismissed();
                     }
 
                 }
@@ -104,7 +104,7 @@ public class AdxReward implements RewardedAdProvider {
                 public void c() {
                     AdxReward.this.rewardedAd = null;
                     if (callback != null) {
-                        callback.onDismissed();
+                        callback.onShown();
                     }
 
                 }

@@ -18,22 +18,22 @@ public class DefaultAdUnitIds implements StringResolver {
    }
 
    @Override
-   public String resolveAdUnit(String unit) {
+   public String resolveRewardedId(String unit) {
       return "/6499/example/rewarded";
    }
 
    @Override
-   public String resolvePlacement(String placement) {
+   public String resolveNativeId(String placement) {
       return "/6499/example/native";
    }
 
    @Override
-   public String resolveSlot(String slot) {
+   public String resolveBannerId(String slot) {
       return "/6499/example/banner";
    }
 
    @Override
-   public String resolveKey(String key) {
+   public String resolveInterstitialId(String key) {
       return "/6499/example/interstitial";
    }
 }

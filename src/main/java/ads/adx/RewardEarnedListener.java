@@ -19,7 +19,7 @@ public final class RewardEarnedListener implements p {
       if (callback != null) {
          ma0 reward =(ma0)item;
          Reward ad =new Reward(reward.getType(),reward.getAmount());
-         ((RewardAdManager.RewardAdCallback)callback).ad = ad;
+         ((RewardAdManager.RewardAdCallback)callback).reward = ad;
          Log.d("THRewardManagement", "onUserEarnedReward: ");
       }
 

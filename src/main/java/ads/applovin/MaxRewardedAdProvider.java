@@ -98,14 +98,14 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
     @Override
     public void onAdDisplayed(MaxAd ad) {
         // Shown: the callback frees the key, so the next load is allowed.
-        if (shownCallback != null) shownCallback.onDismissed();
+        if (shownCallback != null) shownCallback.onShown();
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
         // shownCallback must be a RewardAdManager.RewardAdCallback.
         if (shownCallback != null)
-            ((RewardAdManager.RewardAdCallback) shownCallback).onDismissed2();
+            ((RewardAdManager.RewardAdCallback) shownCallback).onDismissed();
     }
 
     @Override
@@ -136,7 +136,7 @@ public class MaxRewardedAdProvider implements RewardedAdProvider, MaxRewardedAdL
         if (rewardReceiver != null) {
             // The reward is only stored in the handler's ad field; onAdHidden reports it.
             Reward rew = new Reward(reward.getLabel(), reward.getAmount());
-            ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = rew;
+            ((RewardAdManager.RewardAdCallback) rewardReceiver).reward = rew;
             Log.d("THRewardManagement", "onUserEarnedReward: ");
         }
     }

@@ -67,7 +67,7 @@ public final class AdLog {
     public static AdConfig parseConfig(JSONObject json) {
         AdConfig config = new AdConfig();
         config.version = json.optString("version", null);
-        config.dialog = NotificationConfig.fromJson(json.optJSONObject("notification_config"));
+        config.notificationConfig = NotificationConfig.fromJson(json.optJSONObject("notification_config"));
         JSONObject ads = json.optJSONObject("ads_config");
         if (ads != null) {
             config.intervalConfig = IntervalConfig.fromJson(ads);

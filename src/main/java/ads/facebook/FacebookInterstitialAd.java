@@ -23,12 +23,12 @@ public class FacebookInterstitialAd implements InterstitialAdProvider, Interstit
     public static final StringResolver placementIds = PlacementIdProvider.getInstance();
 
     /**
-     * When AppFlags.useTestAds is set, the given id is replaced through resolveKey before
-     * construction.
+     * When AppFlags.useTestAds is set, the given id is replaced through resolveInterstitialId
+     * before construction.
      */
     public static FacebookInterstitialAd create(String placementId) {
         if (AppFlags.useTestAds) {
-            placementId = placementIds.resolveKey(placementId);
+            placementId = placementIds.resolveInterstitialId(placementId);
         }
         return new FacebookInterstitialAd(placementId);
     }

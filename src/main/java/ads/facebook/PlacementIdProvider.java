@@ -15,22 +15,22 @@ public class PlacementIdProvider implements StringResolver {
     }
 
     @Override
-    public String resolveAdUnit(String str) {
+    public String resolveRewardedId(String str) {
         return "YOUR_PLACEMENT_ID";
     }
 
     @Override
-    public String resolvePlacement(String str) {
+    public String resolveNativeId(String str) {
         return "YOUR_PLACEMENT_ID";
     }
 
     @Override
-    public String resolveSlot(String str) {
+    public String resolveBannerId(String str) {
         return "YOUR_PLACEMENT_ID";
     }
 
     @Override
-    public String resolveKey(String str) {
+    public String resolveInterstitialId(String str) {
         return "YOUR_PLACEMENT_ID";
     }
 }

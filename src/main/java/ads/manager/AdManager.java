@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.squareup.okhttp.Cache;
-import com.squareup.okhttp.Call;
+import com.squareup.okhttp.AdmobAppOpenManager;
+import com.squareup.okhttp.AdxAppOpenManager;
 import com.squareup.okhttp.TemplateView;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -35,16 +35,16 @@ public class AdManager {
     // Component loaders/managers
     public final InterstitialLoader interstitialLoader;
     public final AdViewLoader viewLoader;
-    public final NativeAdManager templateLoader;
-    public final InterstitialPreloader rewardedLoader;
-    public final RewardAdManager configStore;
+    public final NativeAdManager nativeAdManager;
+    public final InterstitialPreloader interstitialPreloader;
+    public final RewardAdManager rewardAdManager;
 
     public AdManager(Context context) {
         interstitialLoader = new InterstitialLoader(context);
         viewLoader = new AdViewLoader(context);
-        rewardedLoader = new InterstitialPreloader(context);
-        configStore = new RewardAdManager(context);
-        templateLoader = new NativeAdManager(context);
+        interstitialPreloader = new InterstitialPreloader(context);
+        rewardAdManager = new RewardAdManager(context);
+        nativeAdManager = new NativeAdManager(context);
     }
 
     /**
@@ -64,7 +64,7 @@ public class AdManager {
      * False for an unknown key, a null provider, or one not yet loaded.
      */
     public boolean isLoaded(String key) {
-        RewardAdManager rewardAds = configStore;
+        RewardAdManager rewardAds = rewardAdManager;
         if (rewardAds.loadedRewardAds.containsKey(key)) {
             RewardedAdProvider provider = rewardAds.loadedRewardAds.get(key);
             if (provider != null && provider.isLoaded()) {
@@ -74,9 +74,9 @@ public class AdManager {
         return false;
     }
 
-    // Display a native ad in the container if one is configured and enabled
-    public AdManager showNativeAds(Activity activity, ViewGroup container, String key) {
-        AdConfig adConfig = viewLoader.adsManager.getAdConfig();
+    // Display a banner ad in the container if one is configured and enabled
+    public AdManager showBannerAds(Activity activity, ViewGroup container, String key) {
+        AdConfig adConfig = viewLoader.configStore.getAdConfig();
         if (adConfig == null || !adConfig.isAdsEnabled()) {
             container.setVisibility(View.GONE);
             return this;
@@ -133,26 +133,26 @@ public class AdManager {
 
     // Preload native ad
     public AdManager preloadTemplate(Activity activity, String key) {
-        NativeAdManager loader = templateLoader;
+        NativeAdManager loader = nativeAdManager;
         loader.loadNativeAd(activity, key, new RunnableAdCallback(loader, null));
         return this;
     }
 
-    // Registers the full-screen ad managers as process lifecycle observers
-    public AdManager initCaches() {
+    // Registers the app-open ad managers as process lifecycle observers
+    public AdManager initAppOpenManagers() {
         // Called only for its side effect; the returned instance is not kept.
         OpenAdManager.getInstance();
-        Cache cache = Cache.i();
+        AdmobAppOpenManager admobAppOpenManager = AdmobAppOpenManager.getInstance();
         LifecycleOwner lifecycleOwner = ProcessLifecycleOwner.get();
-        lifecycleOwner.getLifecycle().addObserver(cache);
-        Call call = Call.i();
-        lifecycleOwner.getLifecycle().addObserver(call);
+        lifecycleOwner.getLifecycle().addObserver(admobAppOpenManager);
+        AdxAppOpenManager adxAppOpenManager = AdxAppOpenManager.getInstance();
+        lifecycleOwner.getLifecycle().addObserver(adxAppOpenManager);
         return this;
     }
 
     // Show an interstitial ad if available and the minimum interval has passed
     public AdManager showInterstitial(Activity activity, String key, Runnable onDismiss) {
-        InterstitialPreloader preloader = rewardedLoader;
+        InterstitialPreloader preloader = interstitialPreloader;
         // onDismiss must be non-null. It runs synchronously in every branch that shows no ad.
         AdConfig config = ConfigManager.getInstance(activity).getAdConfig();
         if (config == null || !config.isAdsEnabled()) {
@@ -175,7 +175,7 @@ public class AdManager {
                 }
                 // Compared on the wall clock, so changing the system time changes the measured
                 // gap.
-                if (System.currentTimeMillis() - preloader.lastLoadTime < minInterval) {
+                if (System.currentTimeMillis() - preloader.lastDismissTime < minInterval) {
                     onDismiss.run();
                 } else {
                     // onDismiss is handed to the listener instead of running here.
@@ -190,7 +190,7 @@ public class AdManager {
 
     // Show a template with native ad if available
     public AdManager showTemplate(Activity activity, String key, TemplateView view) {
-        NativeAdManager loader = templateLoader;
+        NativeAdManager loader = nativeAdManager;
         AdConfig config = ConfigManager.getInstance(activity).getAdConfig();
         if (config == null || !config.isAdsEnabled()) {
             view.setVisibility(View.GONE);
@@ -216,6 +216,6 @@ public class AdManager {
      * shown, so their keys load again on the next request; ads held for the next screens stay.
      */
     public void onDestroy() {
-        configStore.loadedRewardAds.values().removeIf(provider -> provider == null || !provider.isLoaded());
+        rewardAdManager.loadedRewardAds.values().removeIf(provider -> provider == null || !provider.isLoaded());
     }
 }

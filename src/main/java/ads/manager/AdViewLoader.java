@@ -27,10 +27,10 @@ import common.ads.network.AdNetworkType;
  */
 public class AdViewLoader {
     // Core dependency
-    public final ConfigManager adsManager;
+    public final ConfigManager configStore;
 
     public AdViewLoader(Context context) {
-        this.adsManager = ConfigManager.getInstance(context);
+        this.configStore = ConfigManager.getInstance(context);
     }
 
     /**
@@ -60,12 +60,12 @@ public class AdViewLoader {
             // With the flag set, ids go through the network's resolver. MAX and StartApp always
             // use the raw or no id.
             if (AppFlags.useTestAds) {
-                provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, resolver.resolveSlot(ad.adUnit)); // get the real ID from map
+                provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, resolver.resolveBannerId(ad.adUnit)); // get the real ID from map
             } else provider = new AdmobBannerAdvertisement(h.h.b.c.a.g_2.b, ad.adUnit);
         } else if (adType == 2) {
             final StringResolver resolver = MopubBannerFactory.settings;
             if (AppFlags.useTestAds) {
-                provider = new MopubBannerFactory(resolver.resolveSlot(ad.adUnit));
+                provider = new MopubBannerFactory(resolver.resolveBannerId(ad.adUnit));
             } else {
                 provider = new MopubBannerFactory(ad.adUnit);
             }
@@ -74,7 +74,7 @@ public class AdViewLoader {
         } else if (adType == 4) {
             final StringResolver resolver = FacebookBannerAd.placementIds;
             if (AppFlags.useTestAds) {
-                provider = new FacebookBannerAd(resolver.resolveSlot(ad.adUnit));
+                provider = new FacebookBannerAd(resolver.resolveBannerId(ad.adUnit));
             } else {
                 provider = new FacebookBannerAd(ad.adUnit);
             }
@@ -83,7 +83,7 @@ public class AdViewLoader {
         } else if (adType == 5) {
             final StringResolver resolver = AdxBanner.adUnitIds;
             if (AppFlags.useTestAds) {
-                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, resolver.resolveSlot(ad.adUnit));
+                provider = new AdxBanner(h.h.b.c.a.g_2.a_4, resolver.resolveBannerId(ad.adUnit));
             } else {
                 provider = new AdxBanner(h.h.b.c.a.g_2.a_4, ad.adUnit);
             }
@@ -104,7 +104,7 @@ public class AdViewLoader {
             public void onFailed(String error) {
                 container.removeAllViews();
                 nets.remove(selected);
-                adsManager.removeAdItem(adId, selected);
+                configStore.removeAdItem(adId, selected);
                 showAdInGroup(activity, adId, nets, container);
             }
         };

@@ -13,7 +13,7 @@ import ads.api.InterstitialCallback;
 
 import app.ads.admob.AdmobInterstitialAdvertisement;
 import ads.adx.AdxInterstitial;
-import ads.applovin.StringInterstitialFactory;
+import ads.applovin.MaxInterstitialAdProvider;
 import ads.facebook.FacebookInterstitialAd;
 import ads.mopub.adapter.MopubInterstitialAd;
 import ads.startapp.adapter.StartAppInterstitialAd;
@@ -29,10 +29,10 @@ public class InterstitialLoader {
     public final Map<String, Integer> failureCounts = new HashMap<>();
 
     // Core dependency
-    public final ConfigManager adsManager;
+    public final ConfigManager configStore;
 
     public InterstitialLoader(Context context) {
-        this.adsManager = ConfigManager.getInstance(context);
+        this.configStore = ConfigManager.getInstance(context);
     }
 
 
@@ -68,7 +68,7 @@ public class InterstitialLoader {
         } else if (adType == 2) {
             provider = MopubInterstitialAd.create(ad.adUnit);
         } else if (adType == 6) {
-            provider = new StringInterstitialFactory(ad.adUnit);
+            provider = new MaxInterstitialAdProvider(ad.adUnit);
         } else if (adType == 4) {
             provider = FacebookInterstitialAd.create(ad.adUnit);
         } else if (adType == 3) {

@@ -12,7 +12,7 @@ import app.ads.admob.AdmobInterstitialAdvertisement;
 import ads.adx.AdxInterstitial;
 import ads.api.InterstitialAdProvider;
 import ads.api.InterstitialCallback;
-import ads.applovin.StringInterstitialFactory;
+import ads.applovin.MaxInterstitialAdProvider;
 import ads.facebook.FacebookInterstitialAd;
 import ads.mopub.adapter.MopubInterstitialAd;
 import ads.startapp.adapter.StartAppInterstitialAd;
@@ -36,11 +36,11 @@ public class InterstitialPreloader {
     /**
      * Set by PreloadListener when an ad is dismissed; an error leaves it unchanged.
      */
-    public long lastLoadTime = 0;
+    public long lastDismissTime = 0;
     /**
      * True while a shown ad is on screen, as tracked by PreloadListener.
      */
-    public boolean loading = false;
+    public boolean showing = false;
 
     public InterstitialPreloader(Context context) {
         this.configStore = ConfigManager.getInstance(context);
@@ -136,7 +136,7 @@ public class InterstitialPreloader {
         } else if (nwType == 2) {
             interstitialAdProvider = MopubInterstitialAd.create(unit.adUnit);
         } else if (nwType == 6) {
-            interstitialAdProvider = new StringInterstitialFactory(unit.adUnit);
+            interstitialAdProvider = new MaxInterstitialAdProvider(unit.adUnit);
         } else if (nwType == 3) {
             interstitialAdProvider = new StartAppInterstitialAd();
         } else if (nwType == 5) {

@@ -19,7 +19,7 @@ import ads.api.NativeAdProvider;
 import ads.applovin.MaxMrecAd;
 import ads.facebook.FacebookNativeAd;
 import ads.mopub.adapter.MopubNativeAd;
-import ads.startapp.adapter.StartAppNativeAd2;
+import ads.startapp.adapter.StartAppNativeAdProvider;
 import app.common.base.config.AppFlags;
 import app.support.text.util.TextBuilder;
 import common.ads.network.AdNetworkType;
@@ -140,31 +140,31 @@ public class NativeAdManager {
 
     /**
      * Maps the unit's network type code to a provider. With AppFlags.useTestAds the stored ad unit
-     * first goes through the provider's resolvePlacement. Type 6 always uses it as stored, type 3
+     * first goes through the provider's resolveNativeId. Type 6 always uses it as stored, type 3
      * ignores it, and unknown codes return null.
      */
     public final NativeAdProvider createAd(AdNetworkUnit item) {
         int nwType = AdNetworkType.typeOf(item.network);
         if (nwType == 1) {
             return AppFlags.useTestAds
-                    ? new AdmobNativeAdvertisement(AdmobNativeAdvertisement.unitIds.resolvePlacement(item.adUnit))
+                    ? new AdmobNativeAdvertisement(AdmobNativeAdvertisement.unitIds.resolveNativeId(item.adUnit))
                     : new AdmobNativeAdvertisement(item.adUnit);
         }
         if (nwType == 2) {
             return AppFlags.useTestAds
-                    ? new MopubNativeAd(MopubNativeAd.settings.resolvePlacement(item.adUnit))
+                    ? new MopubNativeAd(MopubNativeAd.settings.resolveNativeId(item.adUnit))
                     : new MopubNativeAd(item.adUnit);
         } else if (nwType == 6) {
             return new MaxMrecAd(item.adUnit);
         } else if (nwType == 4) {
             return AppFlags.useTestAds
-                    ? new FacebookNativeAd(FacebookNativeAd.placementIds.resolvePlacement(item.adUnit))
+                    ? new FacebookNativeAd(FacebookNativeAd.placementIds.resolveNativeId(item.adUnit))
                     : new FacebookNativeAd(item.adUnit);
         } else if (nwType == 3) {
-            return new StartAppNativeAd2();
+            return new StartAppNativeAdProvider();
         } else if (nwType == 5) {
             return AppFlags.useTestAds
-                    ? new AdxNative(AdxNative.adUnitIds.resolvePlacement(item.adUnit))
+                    ? new AdxNative(AdxNative.adUnitIds.resolveNativeId(item.adUnit))
                     : new AdxNative(item.adUnit);
         }
         return null;

@@ -24,7 +24,7 @@ public class PreloadListener implements InterstitialDisplayListener {
         // The held ad is dropped on display, not on dismissal, so the next preload for this key is
         // allowed at once. With reloadOnDismiss that preload is requested now, still subject to
         // the call counter.
-        owner.loading = true;
+        owner.showing = true;
         owner.preloadedAds.remove(adKey);
         if (reloadOnDismiss) {
             owner.preloadInterstitial(activity, adKey);
@@ -33,16 +33,16 @@ public class PreloadListener implements InterstitialDisplayListener {
 
     @Override
     public void onDismissed() {
-        // callback must be non-null here and in onError. Only a dismissal stamps lastLoadTime; an
-        // error just clears loading.
+        // callback must be non-null here and in onError. Only a dismissal stamps lastDismissTime; an
+        // error just clears showing.
         callback.run();
-        owner.loading = false;
-        owner.lastLoadTime = System.currentTimeMillis();
+        owner.showing = false;
+        owner.lastDismissTime = System.currentTimeMillis();
     }
 
     @Override
     public void onError(String message) {
         callback.run();
-        owner.loading = false;
+        owner.showing = false;
     }
 }

@@ -42,16 +42,16 @@ public class RewardAdManager {
     }
 
     /**
-     * Show-side callback; ad holds the earned reward. onDismissed2 reports it through onAdShown,
+     * Show-side callback; reward holds the earned reward. onDismissed reports it through onAdShown,
      * or calls onAdShowError with an empty message when no reward was set.
      */
     public abstract static class RewardAdCallback implements RewardShowCallback, RewardReceiver {
-        public Reward ad;
+        public Reward reward;
 
 
-        public void onDismissed2() {
-            if (ad != null) {
-                onAdShown(ad);
+        public void onDismissed() {
+            if (reward != null) {
+                onAdShown(reward);
             } else {
                 onAdShowError("");
             }
@@ -67,7 +67,7 @@ public class RewardAdManager {
          * Empty by default; ReloadingRewardCallback overrides it to clear and reload the key.
          */
         @Override
-        public void onDismissed() {
+        public void onShown() {
 
         }
 
@@ -117,7 +117,7 @@ public class RewardAdManager {
         }
         final List<AdNetworkUnit> units2 = units;
         // A key that already has a loaded ad is refused with "Ads already loaded" instead of
-        // returning that ad. The entry is cleared when ReloadingRewardCallback sees the dismissal.
+        // returning that ad. The entry is cleared when ReloadingRewardCallback sees the show.
         if (loadedRewardAds.containsKey(adKey)) {
             Log.d("THRewardManagement", "load: on ads aleardy loaded");
             if (callback != null) {
@@ -175,25 +175,25 @@ public class RewardAdManager {
         final AdNetworkUnit unit = tmpAdunit;
         int nwType = AdNetworkType.typeOf(unit.network);
         RewardedAdProvider rewardedAdProvider = null;
-        // With AppFlags.useTestAds the stored ad unit is passed through the provider's resolveAdUnit;
-        // type 3 ignores it.
+        // With AppFlags.useTestAds the stored ad unit is passed through the provider's
+        // resolveRewardedId; type 3 ignores it.
         if (nwType == 1) {
             rewardedAdProvider = AppFlags.useTestAds
-                    ? new AdmobRewardAdvertisement(AdmobRewardAdvertisement.unitIds.resolveAdUnit(unit.adUnit))
+                    ? new AdmobRewardAdvertisement(AdmobRewardAdvertisement.unitIds.resolveRewardedId(unit.adUnit))
                     : new AdmobRewardAdvertisement(unit.adUnit);
         } else if (nwType == 2) {
             rewardedAdProvider = AppFlags.useTestAds
-                    ? new MopubRewardAd(MopubRewardAd.settings.resolveAdUnit(unit.adUnit))
+                    ? new MopubRewardAd(MopubRewardAd.settings.resolveRewardedId(unit.adUnit))
                     : new MopubRewardAd(unit.adUnit);
         } else if (nwType == 6) {
             rewardedAdProvider = AppFlags.useTestAds
-                    ? new MaxRewardedAdProvider(MaxRewardedAdProvider.placementIds.resolveAdUnit(unit.adUnit))
+                    ? new MaxRewardedAdProvider(MaxRewardedAdProvider.placementIds.resolveRewardedId(unit.adUnit))
                     : new MaxRewardedAdProvider(unit.adUnit);
         } else if (nwType == 3) {
             rewardedAdProvider = new StartAppRewardAd();
         } else if (nwType == 5) {
             rewardedAdProvider = AppFlags.useTestAds
-                    ? new AdxReward(AdxReward.adUnitIds.resolveAdUnit(unit.adUnit))
+                    ? new AdxReward(AdxReward.adUnitIds.resolveRewardedId(unit.adUnit))
                     : new AdxReward(unit.adUnit);
         }
 

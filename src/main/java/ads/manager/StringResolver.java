@@ -4,11 +4,11 @@ package ads.manager;
  * Maps a configured id to the id string handed to an ad network.
  */
 public interface StringResolver {
-    String resolveKey(String id);
+    String resolveInterstitialId(String id);
 
-    String resolveSlot(String id);
+    String resolveBannerId(String id);
 
-    String resolveAdUnit(String id);
+    String resolveRewardedId(String id);
 
-    String resolvePlacement(String id);
+    String resolveNativeId(String id);
 }

@@ -13,7 +13,7 @@ import ads.api.AdCallback;
 import ads.api.BannerAdProvider;
 
 public class MopubBannerFactory implements BannerAdProvider {
-    public static final StringResolver settings = SettingsProvider.getInstance();
+    public static final StringResolver settings = MopubTestAdUnitIds.getInstance();
     public final String adUnitId;
 
     public MopubBannerFactory(String adUnitId) {

@@ -18,7 +18,7 @@ import app.common.base.config.AppFlags;
  * most recent load and show.
  */
 public class MopubInterstitialAd implements InterstitialAdProvider, MoPubInterstitial.InterstitialAdListener {
-    public static final StringResolver settings = SettingsProvider.getInstance();
+    public static final StringResolver settings = MopubTestAdUnitIds.getInstance();
     public final String adUnitId;
     public InterstitialCallback listener;
     public MoPubInterstitial interstitial;
@@ -29,12 +29,12 @@ public class MopubInterstitialAd implements InterstitialAdProvider, MoPubInterst
     }
 
     /**
-     * In test mode the slot goes through resolveKey, which returns one fixed key for any slot.
-     * Otherwise the slot itself is the ad unit.
+     * In test mode the slot goes through resolveInterstitialId, which returns one fixed key for any
+     * slot. Otherwise the slot itself is the ad unit.
      */
     public static MopubInterstitialAd create(String slot) {
         if (AppFlags.useTestAds)
-            return new MopubInterstitialAd(settings.resolveKey(slot));
+            return new MopubInterstitialAd(settings.resolveInterstitialId(slot));
         return new MopubInterstitialAd(slot);
     }
 

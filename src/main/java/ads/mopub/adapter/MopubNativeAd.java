@@ -26,7 +26,7 @@ import ads.api.NativeAdProvider;
  * Loads one MoPub native ad and renders it into the flContent frame of a TemplateView.
  */
 public class MopubNativeAd implements NativeAdProvider {
-    public static final StringResolver settings = SettingsProvider.getInstance();
+    public static final StringResolver settings = MopubTestAdUnitIds.getInstance();
     public final String adUnitId;
 
     public final ViewBinder binder;

@@ -20,7 +20,7 @@ import ads.api.RewardedAdProvider;
  * Rewarded flow built on a MoPub interstitial. Readiness comes from the interstitial's isReady.
  */
 public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.InterstitialAdListener {
-    public static final StringResolver settings = SettingsProvider.getInstance();
+    public static final StringResolver settings = MopubTestAdUnitIds.getInstance();
     public final String adUnitId;
     public RewardedAdCallback listener;
     public MoPubInterstitial interstitial;
@@ -78,7 +78,7 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
 
     @Override
     public void onInterstitialShown(MoPubInterstitial interstitial) {
-        if (rewardCallback != null) rewardCallback.onDismissed();
+        if (rewardCallback != null) rewardCallback.onShown();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MopubRewardAd implements RewardedAdProvider, MoPubInterstitial.Inte
     @Override
     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
         // The interstitial has no reward event: watching it to the close earns the default reward.
-        if (rewardReceiver != null) ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = Reward.DEFAULT;
-        if (rewardCallback != null) ((RewardAdManager.RewardAdCallback) rewardCallback).onDismissed2();
+        if (rewardReceiver != null) ((RewardAdManager.RewardAdCallback) rewardReceiver).reward = Reward.DEFAULT;
+        if (rewardCallback != null) ((RewardAdManager.RewardAdCallback) rewardCallback).onDismissed();
     }
 }

@@ -45,14 +45,14 @@ public class StartAppRewardAd implements RewardedAdProvider {
             @Override
             public void adHidden(Ad ad) {
                 Reward reward = Reward.DEFAULT;
-                ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = reward;
+                ((RewardAdManager.RewardAdCallback) rewardReceiver).reward = reward;
                 Log.d("THRewardManagement", "onUserEarnedReward: ");
-                ((RewardAdManager.RewardAdCallback) callback).onDismissed2();
+                ((RewardAdManager.RewardAdCallback) callback).onDismissed();
             }
 
             // Shown: frees the key, so the next load is allowed.
             @Override
-            public void adDisplayed(Ad ad) { callback.onDismissed(); }
+            public void adDisplayed(Ad ad) { callback.onShown(); }
 
             @Override
             public void adClicked(Ad ad) { }

@@ -15,12 +15,12 @@ public class AdmobInterstitialAdvertisement implements InterstitialAdProvider {
     public static final StringResolver unitIds = TestAdUnitIds.getInstance();
 
     /**
-     * When AppFlags.useTestAds is set, the given id only serves as the key to resolveKey, which
-     * returns a fixed id. Otherwise the id is used as given.
+     * When AppFlags.useTestAds is set, the given id only serves as the key to
+     * resolveInterstitialId, which returns a fixed id. Otherwise the id is used as given.
      */
     public static AdmobInterstitialAdvertisement create(String adUnitId) {
         if (AppFlags.useTestAds) {
-            return new AdmobInterstitialAdvertisement(unitIds.resolveKey(adUnitId));
+            return new AdmobInterstitialAdvertisement(unitIds.resolveInterstitialId(adUnitId));
         } else {
             return new AdmobInterstitialAdvertisement(adUnitId);
         }

@@ -51,7 +51,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
             boolean showAd = adUnitId != null && nativeAd != null;
             if (showAd) {
                 AdLog.log("Admob", "AdmobNativeAdvertisement show: ");
-                String storeCom = nativeAd.c();
+                String store = nativeAd.c();
                 String advertiser = nativeAd.a();
                 String headline;
                 // Each text asset is read on its own, so a RemoteException leaves only that asset
@@ -77,7 +77,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 }
                 // A positive value from b() hides d and shows e with a maximum of 5. Null, zero or
                 // a negative value keeps the text in d and hides e.
-                Double priceValue = nativeAd.b();
+                Double starRating = nativeAd.b();
                 w60 icon = ((x60) nativeAd).c;
 
                 // Either view may be missing from the template. The text assets are still filled
@@ -100,11 +100,11 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 }
 
                 String secondaryText = "";
-                // When template.hasOnlyHeadline(nativeAd) is true, the storeCom text is used.
+                // When template.hasOnlyStore(nativeAd) is true, the store text is used.
                 // Otherwise the advertiser is used if not empty, or else an empty string.
-                if (template.hasOnlyHeadline(nativeAd)) {
+                if (template.hasOnlyStore(nativeAd)) {
                     if (adView != null) adView.setStoreView(template.secondaryView);
-                    secondaryText = storeCom;
+                    secondaryText = store;
                 } else if (!TextUtils.isEmpty(advertiser)) {
                     if (adView != null) adView.setAdvertiserView(template.secondaryView);
                     secondaryText = advertiser;
@@ -118,7 +118,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                 }
 
                 // Set the secondary view to be the star rating if available.
-                if (priceValue != null && priceValue > 0) {
+                if (starRating != null && starRating > 0) {
                     if (template.secondaryView != null) {
                         template.secondaryView.setVisibility(View.GONE);
                     }
@@ -127,7 +127,7 @@ public class AdmobNativeAdvertisement implements NativeAdProvider {
                     }
                     if (template.ratingBar != null) {
                         template.ratingBar.setMax(5);
-                        template.ratingBar.setRating(priceValue.floatValue());
+                        template.ratingBar.setRating(starRating.floatValue());
                     }
                     if (adView != null) {
                         if (template.ratingBar != null) {

@@ -80,7 +80,7 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
                     @Override
                     public void a() {
                         if (callback != null) {
-                            ((RewardAdManager.RewardAdCallback) callback).onDismissed2();
+                            ((RewardAdManager.RewardAdCallback) callback).onDismissed();
                         }
                     }
 
@@ -94,13 +94,13 @@ public class AdmobRewardAdvertisement implements RewardedAdProvider {
                         }
                     }
 
-                    // c() maps to onDismissed, while a() maps to onDismissed2. Keep this pairing
+                    // c() maps to onShown, while a() maps to onDismissed. Keep this pairing
                     // when changing either.
                     @Override
                     public void c() {
                         rewardedAd = null;
                         if (callback != null) {
-                            callback.onDismissed();
+                            callback.onShown();
                         }
                     }
 

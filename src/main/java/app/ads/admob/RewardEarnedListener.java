@@ -27,7 +27,7 @@ public final class RewardEarnedListener implements p {
             // The receiver must be a RewardAdManager.RewardAdCallback. The reward is stored in its
             // field rather than passed to a method.
             Reward reward = new Reward(r.getType(), r.getAmount());
-            ((RewardAdManager.RewardAdCallback) rewardReceiver).ad = reward;
+            ((RewardAdManager.RewardAdCallback) rewardReceiver).reward = reward;
             Log.d("THRewardManagement", "onUserEarnedReward: ");
         }
     }

@@ -20,22 +20,22 @@ public class TestAdUnitIds implements StringResolver {
     }
 
     @Override
-    public String resolveAdUnit(String key) {
+    public String resolveRewardedId(String key) {
         return "ca-app-pub-3940256099942544/5224354917";
     }
 
     @Override
-    public String resolvePlacement(String key) {
+    public String resolveNativeId(String key) {
         return "ca-app-pub-3940256099942544/2247696110";
     }
 
     @Override
-    public String resolveSlot(String key) {
+    public String resolveBannerId(String key) {
         return "ca-app-pub-3940256099942544/6300978111";
     }
 
     @Override
-    public String resolveKey(String key) {
+    public String resolveInterstitialId(String key) {
         return "ca-app-pub-3940256099942544/1033173712";
     }
 }

@@ -61,7 +61,7 @@ public class RewardDialogFragment extends DialogFragment implements View.OnClick
      */
     public final void showReward(AdManager adManager,  String reward_item) {
 
-        FragmentActivity mFragmentManager = requireActivity();
+        FragmentActivity activity = requireActivity();
         // A shown ad maps to onRewarded and a show error to onClosed.
         RewardAdManager.RewardAdCallback callback = new RewardAdManager.RewardAdCallback() {
             @Override
@@ -81,14 +81,14 @@ public class RewardDialogFragment extends DialogFragment implements View.OnClick
         };
         // With ads disabled, or no ad stored under the key, the flow ends as a close rather than a
         // reward.
-        if (ConfigManager.getInstance(mFragmentManager).getAdConfig().isAdsEnabled()) {
-            if (adManager.configStore.loadedRewardAds.containsKey(reward_item)) {
-                RewardedAdProvider rewardedAdProvider = adManager.configStore.loadedRewardAds.get(reward_item);
+        if (ConfigManager.getInstance(activity).getAdConfig().isAdsEnabled()) {
+            if (adManager.rewardAdManager.loadedRewardAds.containsKey(reward_item)) {
+                RewardedAdProvider rewardedAdProvider = adManager.rewardAdManager.loadedRewardAds.get(reward_item);
 
                 if (rewardedAdProvider != null) {
                     // The same object fills both callback parameters of show.
-                    ReloadingRewardCallback reloadingCallback = new ReloadingRewardCallback(adManager.configStore, callback, reward_item, true, mFragmentManager);
-                    rewardedAdProvider.show(mFragmentManager, reloadingCallback, reloadingCallback);}
+                    ReloadingRewardCallback reloadingCallback = new ReloadingRewardCallback(adManager.rewardAdManager, callback, reward_item, true, activity);
+                    rewardedAdProvider.show(activity, reloadingCallback, reloadingCallback);}
             } else {
                 callback.onAdShowError("Reward was not init");
                 Log.d("THRewardManagement", "onAdFailedToShowFullScreenContent: ");
@@ -242,7 +242,7 @@ public class RewardDialogFragment extends DialogFragment implements View.OnClick
                 } else {
                     FragmentActivity fragm       = getActivity();
                     RewardLoadCallback callback = new RewardLoadCallback(this, adManager, reward_item);
-                    adManager.configStore.loadRewardAd(fragm, reward_item, callback);
+                    adManager.rewardAdManager.loadRewardAd(fragm, reward_item, callback);
                 }
 
             } else {

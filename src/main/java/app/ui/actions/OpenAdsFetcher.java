@@ -22,8 +22,8 @@ import app.support.text.util.TextBuilder;
 import com.lanrivex.ff.tool.free.FragmentLifecycleAwareProperties;
 import com.lanrivex.ff.tool.free.MainActivity;
 import com.lanrivex.ff.tool.free.fragments.SplashFragment;
-import com.squareup.okhttp.Cache;
-import com.squareup.okhttp.Call;
+import com.squareup.okhttp.AdmobAppOpenManager;
+import com.squareup.okhttp.AdxAppOpenManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class OpenAdsFetcher implements Runnable {
         if (context == null) {
             return;
         }
-        SharedPreferences prefs = context.getSharedPreferences("AppBillingHelper", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AppBillingHelper", Context.MODE_PRIVATE);
         boolean premium = prefs.getBoolean("PREF_IS_PREMIUM", false);
         // Premium users get the interval config switched off
         if (premium) {
@@ -130,9 +130,9 @@ public final class OpenAdsFetcher implements Runnable {
                 }
                 if (unit != null) {
                     if (unit.network.equals("admob")) {
-                        Cache cache = openManager.cache;
+                        AdmobAppOpenManager admobManager = openManager.admobAppOpenManager;
                         // The config is read again here, through this loader's own context.
-                        AdConfig config2 = ConfigManager.getInstance(cache.c_3).getAdConfig();
+                        AdConfig config2 = ConfigManager.getInstance(admobManager.context).getAdConfig();
                         String testAdUnit = null;
                         adMobConfig:
                         {
@@ -182,14 +182,14 @@ public final class OpenAdsFetcher implements Runnable {
                         // flow still hears back.
                         if (testAdUnit == null) {
                             if (callback != null) {
-                                TextBuilder.logError("Ad open does not config", callback);
+                                TextBuilder.reportFailure("Ad open does not config", callback);
                             }
                         } else {
-                            cache.h(testAdUnit, callback);
+                            admobManager.loadAd(testAdUnit, callback);
                         }
                     } else if (unit.network.equals("adx")) {
-                        Call ad = openManager.call;
-                        AdConfig config3 = ConfigManager.getInstance(ad.c_3).getAdConfig();
+                        AdxAppOpenManager adxManager = openManager.adxAppOpenManager;
+                        AdConfig config3 = ConfigManager.getInstance(adxManager.context).getAdConfig();
                         String testAdUnit2 = null;
                         adxConfig:
                         {
@@ -233,20 +233,20 @@ public final class OpenAdsFetcher implements Runnable {
                         }
                         if (testAdUnit2 == null) {
                             if (callback != null) {
-                                TextBuilder.logError("Ad open does not config", callback);
+                                TextBuilder.reportFailure("Ad open does not config", callback);
                             }
                         } else {
-                            ad.h(testAdUnit2, callback);
+                            adxManager.loadAd(testAdUnit2, callback);
                         }
                     } else {
                         if (callback != null) {
-                            TextBuilder.logError("open ads does not configed", callback);
+                            TextBuilder.reportFailure("open ads does not configed", callback);
                         }
                         Log.d("CommonSDK", "fetchOpenAds: on open ads does not configed");
                     }
                 } else {
                     if (callback != null) {
-                        TextBuilder.logError("open ads does not configed", callback);
+                        TextBuilder.reportFailure("open ads does not configed", callback);
                     }
                     Log.d("CommonSDK", "fetchOpenAds: on open ads does not configed");
                 }
@@ -256,11 +256,11 @@ public final class OpenAdsFetcher implements Runnable {
                 adManager.preloadTemplate(fragment.getMainActivity(), "native_detail");
                 adManager.preloadTemplate(fragment.getMainActivity(), "native_download");
                 MainActivity activity = fragment.getMainActivity();
-                adManager.rewardedLoader.preloadInterstitial(activity, "full_item");
+                adManager.interstitialPreloader.preloadInterstitial(activity, "full_item");
                 MainActivity activity2 = fragment.getMainActivity();
-                adManager.rewardedLoader.preloadInterstitial(activity2, "full_apply");
+                adManager.interstitialPreloader.preloadInterstitial(activity2, "full_apply");
                 MainActivity activity3 = fragment.getMainActivity();
-                RewardAdManager rewardAdManager = adManager.configStore;
+                RewardAdManager rewardAdManager = adManager.rewardAdManager;
                 rewardAdManager.loadRewardAd(activity3, "reward_item", new RunnableRewardCallback(rewardAdManager, null));
             } else {
                 AdManager adManager2 = AdManager.getInstance(fragment.requireContext());
@@ -272,7 +272,7 @@ public final class OpenAdsFetcher implements Runnable {
                 InterstitialLoader interstitialLoader = adManager2.interstitialLoader;
                 Objects.requireNonNull(interstitialLoader);
                 Log.d("THInterstitial", "loadAndShowInterstitial: ");
-                AdConfig config4 = interstitialLoader.adsManager.getAdConfig();
+                AdConfig config4 = interstitialLoader.configStore.getAdConfig();
                 // With no config or ads disabled, the splash moves on at once.
                 if (config4 == null || !config4.isAdsEnabled()) {
                     if (runnable != null) {
@@ -339,11 +339,11 @@ public final class OpenAdsFetcher implements Runnable {
                 adManager2.preloadTemplate(fragment.getMainActivity(), "native_detail");
                 adManager2.preloadTemplate(fragment.getMainActivity(), "native_download");
                 MainActivity activity5 = fragment.getMainActivity();
-                adManager2.rewardedLoader.preloadInterstitial(activity5, "full_item");
+                adManager2.interstitialPreloader.preloadInterstitial(activity5, "full_item");
                 MainActivity activity6 = fragment.getMainActivity();
-                adManager2.rewardedLoader.preloadInterstitial(activity6, "full_apply");
+                adManager2.interstitialPreloader.preloadInterstitial(activity6, "full_apply");
                 MainActivity activity7 = fragment.getMainActivity();
-                RewardAdManager rewardAdManager2 = adManager2.configStore;
+                RewardAdManager rewardAdManager2 = adManager2.rewardAdManager;
                 rewardAdManager2.loadRewardAd(activity7, "reward_item", new RunnableRewardCallback(rewardAdManager2, null));
             }
         }

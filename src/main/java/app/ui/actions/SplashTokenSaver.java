@@ -30,13 +30,13 @@ public final class SplashTokenSaver implements Runnable {
 
             // The same token goes to a second store under another key. Readers of either key see
             // the same value.
-            context.getSharedPreferences("ACCESS_PREFRENCE_XML", 0).edit()
+            context.getSharedPreferences("ACCESS_PREFRENCE_XML", Context.MODE_PRIVATE).edit()
                     .putString("PREF_ACCESS_TOKEN", token).apply();
             AdManager adManager = AdManager.getInstance(fragment.requireContext());
             MainActivity activity = fragment.getMainActivity();
             FragmentLifecycleAwareProperties loadNativeProperty = fragment.loadNativeRunnable;
             Runnable runnable = (Runnable) loadNativeProperty.getValue();
-            NativeAdManager nativeAdManager = adManager.templateLoader;
+            NativeAdManager nativeAdManager = adManager.nativeAdManager;
             // The fragment's loadNativeRunnable goes to the ad callback, so the next splash step
             // hangs on this load finishing.
             nativeAdManager.loadNativeAd(activity, "native_main", new RunnableAdCallback(nativeAdManager, runnable));

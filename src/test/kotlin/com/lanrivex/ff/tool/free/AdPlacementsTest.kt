@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** Job 22: the ad placements, from the app's launch and in the managers' rules. */
+/** The ad placements, from the app's launch and in the managers' rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AdPlacementsTest {
@@ -53,7 +53,7 @@ class AdPlacementsTest {
 
     private val idle get() = shadowOf(Looper.getMainLooper())
 
-    /** App-open shows, as the app's full-screen callbacks (AdMob: Cache, AdX: Call) log them. */
+    /** App-open shows, as the app's full-screen callbacks (AdMob: AdmobAppOpenManager, AdX: AdxAppOpenManager) log them. */
     private fun shows(tag: String) = ShadowLog.getLogsForTag(tag).count { it.msg.startsWith("onAdShowedFullScreenContent") }
 
     /** Leaves the app and comes back: the process goes to the background, then to the foreground. */
@@ -79,18 +79,18 @@ class AdPlacementsTest {
             assertEquals("open_main on return", splashShows + 1, shows("Admob"))
             assertTrue("still the same Home", AppHost.currentFragment(a) === homeScreen)
 
-            val natives = AdManager.instance.templateLoader.loadedNativeAds
+            val natives = AdManager.instance.nativeAdManager.loadedNativeAds
             val preloaded = natives["native_category"]!!
             a.findViewById<View>(R.id.llStartTh).performClick()
             val list = { a.findViewById<RecyclerView>(R.id.recycler_view) }
             assertTrue(AppHost.idleUntil { AppHost.currentDestination(a) == R.id.categoryListFragment && (list()?.childCount ?: 0) > 0 })
             assertTrue("native_category shown", a.findViewById<View>(R.id.nativeView).isShown)
             assertTrue("and reloaded", natives["native_category"].let { it != null && it !== preloaded })
-            val held = AdManager.instance.rewardedLoader.preloadedAds["full_item"]!!
+            val held = AdManager.instance.interstitialPreloader.preloadedAds["full_item"]!!
             list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(AppHost.idleUntil { AppHost.currentDestination(a) == R.id.functionFragment })
-            assertTrue("full_item shown", AdManager.instance.rewardedLoader.lastLoadTime > 0)
-            assertTrue(AdManager.instance.rewardedLoader.preloadedAds["full_item"] !== held)
+            assertTrue("full_item shown", AdManager.instance.interstitialPreloader.lastDismissTime > 0)
+            assertTrue(AdManager.instance.interstitialPreloader.preloadedAds["full_item"] !== held)
             val banner = a.findViewById<ViewGroup>(R.id.banner)
             assertTrue(banner.isShown && banner.childCount > 0)
         }
@@ -111,7 +111,7 @@ class AdPlacementsTest {
             "full_apply":{"first":1,"next":1,"units":[${unit("admob", "apply")}]}}}""")
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         val ads = AdManager.getInstance(act)
-        val pre = ads.rewardedLoader
+        val pre = ads.interstitialPreloader
         // first 2, next 5: the 2nd call loads, then every 3rd; a display drops the held ad.
         val loadedOn = (1..11).filter { pre.preloadInterstitial(act, "full_item"); idle.idle(); pre.preloadedAds.remove("full_item") != null }
         assertEquals(listOf(2, 5, 8, 11), loadedOn)
@@ -128,7 +128,7 @@ class AdPlacementsTest {
         }
         assertTrue("shown, then reloaded", show())
         assertTrue("not again within 30 s", !show())
-        pre.lastLoadTime -= 31_000
+        pre.lastDismissTime -= 31_000
         assertTrue("shown after 30 s", show())
     }
 
@@ -137,10 +137,10 @@ class AdPlacementsTest {
     private val loaded = mapOf(
         "admob" to listOf("AdmobInterstitialAdvertisement", "AdmobNativeAdvertisement", "AdmobRewardAdvertisement", "i_2"),
         "mopub" to listOf("MopubInterstitialAd", "MopubNativeAd", "MopubRewardAd", "MoPubView"),
-        "startapp" to listOf("StartAppInterstitialAd", "StartAppNativeAd2", "StartAppRewardAd", "Banner"),
+        "startapp" to listOf("StartAppInterstitialAd", "StartAppNativeAdProvider", "StartAppRewardAd", "Banner"),
         "facebook" to listOf("FacebookInterstitialAd", "FacebookNativeAd", null, "AdView"),
         "adx" to listOf("AdxInterstitial", "AdxNative", "AdxReward", "b"), // b, i_2: the Ad Manager and AdMob views
-        "applovin" to listOf("StringInterstitialFactory", "MaxMrecAd", "MaxRewardedAdProvider", "MaxAdView"))
+        "applovin" to listOf("MaxInterstitialAdProvider", "MaxMrecAd", "MaxRewardedAdProvider", "MaxAdView"))
 
     @Test
     fun failingUnitFallsBackToTheNextNetwork() {
@@ -158,13 +158,13 @@ class AdPlacementsTest {
             val ads = AdManager.getInstance(act)
             val banner = FrameLayout(act)
             when (format) {
-                0 -> ads.rewardedLoader.preloadInterstitial(act, "p")
-                1 -> ads.templateLoader.loadNativeAd(act, "p", null)
-                2 -> ads.configStore.loadRewardAd(act, "p", null)
-                else -> ads.showNativeAds(act, banner, "p")
+                0 -> ads.interstitialPreloader.preloadInterstitial(act, "p")
+                1 -> ads.nativeAdManager.loadNativeAd(act, "p", null)
+                2 -> ads.rewardAdManager.loadRewardAd(act, "p", null)
+                else -> ads.showBannerAds(act, banner, "p")
             }
             idle.idleFor(Duration.ofSeconds(1))
-            val got = listOf(ads.rewardedLoader.preloadedAds, ads.templateLoader.loadedNativeAds, ads.configStore.loadedRewardAds)
+            val got = listOf(ads.interstitialPreloader.preloadedAds, ads.nativeAdManager.loadedNativeAds, ads.rewardAdManager.loadedRewardAds)
                 .getOrNull(format)?.get("p") ?: banner.getChildAt(banner.childCount - 1)
             assertEquals("$failing -> $next, format $format", loaded[next]!![format], got?.javaClass?.simpleName)
             if (format == 3) assertEquals("the failed banner is gone", 1, banner.childCount)
@@ -173,7 +173,7 @@ class AdPlacementsTest {
         screen.pause().stop().destroy()   // the process goes to the background, as after the other tests
     }
 
-    /** The AdX app-open ad (Call) moves the splash on and shows on each return, like the AdMob one. */
+    /** The AdX app-open ad (AdxAppOpenManager) moves the splash on and shows on each return, like the AdMob one. */
     @Test
     fun adxAppOpenShownOnEachReturnToTheForeground() {
         // open_main as the sample has it, with the AdMob unit off: the AdX app-open ad.
@@ -208,7 +208,7 @@ class AdPlacementsTest {
         val template = TemplateView(act, null)
         ads.showTemplate(act, "native_main", template)
         assertEquals(View.GONE, template.visibility)
-        ads.templateLoader.loadNativeAd(act, "native_main", object : ResultCallback<NativeAdProvider> {
+        ads.nativeAdManager.loadNativeAd(act, "native_main", object : ResultCallback<NativeAdProvider> {
             override fun onSuccess(result: NativeAdProvider) = Unit
             override fun onFailure(e: Exception) { ended++ }
         })
@@ -221,7 +221,7 @@ class AdPlacementsTest {
         useConfig("""{"ads_config":{"enable":true,"interval":0},"ad_units":{"p":{"units":[${unit("startapp", "s")}]}}}""")
         val act = Robolectric.buildActivity(Activity::class.java).create().get()
         val ads = AdManager.getInstance(act)
-        ads.rewardedLoader.preloadInterstitial(act, "p"); idle.idle()
+        ads.interstitialPreloader.preloadInterstitial(act, "p"); idle.idle()
         var goneOn = 0
         ads.showInterstitial(act, "p") { goneOn++ }
         assertEquals("not while the ad is up", 0, goneOn)
@@ -230,16 +230,16 @@ class AdPlacementsTest {
 
         val reward = AdxReward("r").load(act, null); idle.idle()
         assertTrue(reward.isLoaded)
-        val shown = ReloadingRewardCallback(ads.configStore, null, "r", false, act)
+        val shown = ReloadingRewardCallback(ads.rewardAdManager, null, "r", false, act)
         reward.show(act, shown, shown); idle.idle()
         assertTrue("a shown ad is used up", !reward.isLoaded)
 
         val startApp = StartAppRewardAd().load(act, null); idle.idle()
-        val watched = ReloadingRewardCallback(ads.configStore, null, "s", false, act)
+        val watched = ReloadingRewardCallback(ads.rewardAdManager, null, "s", false, act)
         startApp.show(act, watched, watched)
-        assertTrue("no reward before the ad is watched", watched.ad == null)
+        assertTrue("no reward before the ad is watched", watched.reward == null)
         idle.idle()
-        assertTrue(watched.ad != null)
+        assertTrue(watched.reward != null)
     }
 
     /** A native ad fills the template: its star rating, and its texts without a native ad view too. */

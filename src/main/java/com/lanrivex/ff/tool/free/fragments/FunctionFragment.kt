@@ -60,7 +60,7 @@ class FunctionFragment : NavFragment(R.layout.fragment_function), View.OnClickLi
         // Observing with the view lifecycle owner stops updates when the view is destroyed. A
         // recreated view then subscribes again without duplicate observers.
         sharedViewModel.response.observe(viewLifecycleOwner, FunctionResponseObserver(this))
-        AdManager.getInstance(requireContext()).showNativeAds(
+        AdManager.getInstance(requireContext()).showBannerAds(
             mainActivity,
             banner,
             "banner_list"

@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.lanrivex.ff.tool.free.R
-import com.squareup.okhttp.Cache
-import com.squareup.okhttp.Call
+import com.squareup.okhttp.AdmobAppOpenManager
+import com.squareup.okhttp.AdxAppOpenManager
 import com.squareup.okhttp.TemplateView
 import com.adkit.app.analytics.AnalyticsLogger
 import com.adkit.app.analytics.AnalyticsHelper as ScreenTracker
@@ -99,7 +99,7 @@ class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
     }
 
     /**
-     * Ad managers are released with the home view, and the Cache and Call observers are detached
+     * Ad managers are released with the home view, and the app-open managers are detached
      * from the process lifecycle.
      */
     override fun onDestroyView() {
@@ -107,8 +107,8 @@ class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
         AdManager.getInstance(requireContext()).onDestroy()
         OpenAdManager.getInstance().destroyOpenAds()
 
-        Cache.i().also(ProcessLifecycleOwner.get().lifecycle::removeObserver)
-        Call.i().also(ProcessLifecycleOwner.get().lifecycle::removeObserver)
+        AdmobAppOpenManager.getInstance().also(ProcessLifecycleOwner.get().lifecycle::removeObserver)
+        AdxAppOpenManager.getInstance().also(ProcessLifecycleOwner.get().lifecycle::removeObserver)
 
     }
 
@@ -128,7 +128,7 @@ class HomeFragment : NavFragment(R.layout.fragment_home), View.OnClickListener {
         val adManager = AdManager.getInstance(requireContext())
         val hostActivity = mainActivity
         val templateView = nativeView
-        val nativeAdHelper = adManager.templateLoader
+        val nativeAdHelper = adManager.nativeAdManager
         val adConfig = nativeAdHelper.configStore.getAdConfig()
         // The native ad shows only when ads are enabled and "native_main" exists with at least one
         // unit. Otherwise the view is hidden.

@@ -85,9 +85,8 @@ class ModListFragment : NavFragment() {
         // the view does not add a second one.
         viewModel.mods.observe(viewLifecycleOwner, ModResponseObserver(this))
         val adManager = AdManager.getInstance(requireContext())
-        adManager.showNativeAds(requireActivity(), binding.flBanner, "banner_common")
-        val rewardedLoader = adManager.rewardedLoader
-        rewardedLoader.preloadInterstitial(requireActivity(), "full_apply")
+        adManager.showBannerAds(requireActivity(), binding.flBanner, "banner_common")
+        adManager.interstitialPreloader.preloadInterstitial(requireActivity(), "full_apply")
         gameHost.start()
 
     }

@@ -26,7 +26,7 @@ import ads.api.NativeAdProvider;
  * Loads a single StartApp native ad and renders the first entry into the container's flContent
  * frame.
  */
-public class StartAppNativeAd2 implements NativeAdProvider {
+public class StartAppNativeAdProvider implements NativeAdProvider {
 
     public StartAppNativeAd nativeAd;
     @Override
@@ -89,7 +89,7 @@ public class StartAppNativeAd2 implements NativeAdProvider {
                 if (ads == null || ads.isEmpty()) {
                     if (callback != null) callback.onFailed("START IO EMPTY ADS");
                 } else {
-                    if (callback != null) callback.onLoaded(StartAppNativeAd2.this);
+                    if (callback != null) callback.onLoaded(StartAppNativeAdProvider.this);
                     }
                 }
             @Override

@@ -16,13 +16,13 @@ import ads.callbacks.AdLog;
  * Interstitial provider backed by an AppLovin MAX MaxInterstitialAd. It is its own listener, so
  * events are routed through the callbacks that load and show set.
  */
-public class StringInterstitialFactory implements InterstitialAdProvider, MaxAdListener {
+public class MaxInterstitialAdProvider implements InterstitialAdProvider, MaxAdListener {
     public final String adUnitId;
     public MaxInterstitialAd interstitialAd;
     public InterstitialCallback callback;
     public InterstitialDisplayListener displayListener;
 
-    public StringInterstitialFactory(String adUnitId) {
+    public MaxInterstitialAdProvider(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
