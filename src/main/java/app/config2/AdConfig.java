@@ -15,7 +15,7 @@ public class AdConfig {
     public String version;
     public IntervalConfig intervalConfig;
     public Map<String, AdUnit> adUnits;
-    public NotificationConfig dialog;
+    public NotificationConfig notificationConfig;
 
     /**
      * Returns null when the text is not valid JSON or when parseConfig yields no config.

@@ -122,8 +122,8 @@ public class ConfigManager {
             if (config.version != null) {
                 jsonObject.put("version", config.version);
             }
-            if (config.dialog != null) {
-                jsonObject.put("notification_config", NotificationConfig.toJson(config.dialog));
+            if (config.notificationConfig != null) {
+                jsonObject.put("notification_config", NotificationConfig.toJson(config.notificationConfig));
             }
             if (config.intervalConfig != null) {
                 JSONObject jsonInters = null;
@@ -225,9 +225,9 @@ public class ConfigManager {
             config = AdLog.loadDefaultConfig(context, AppFlags.Defaults.AD_CONFIG);
         }
         AdConfig adConfig2 = config.isEmpty() ? null : AdConfig.fromJson(config);
-        if (adConfig2 != null && adConfig2.dialog != null) {
-            if (adConfig2.dialog.enabled == null || adConfig2.dialog.enabled) {
-                NotificationConfig notificationConfig = adConfig2.dialog;
+        if (adConfig2 != null && adConfig2.notificationConfig != null) {
+            if (adConfig2.notificationConfig.enabled == null || adConfig2.notificationConfig.enabled) {
+                NotificationConfig notificationConfig = adConfig2.notificationConfig;
 
                 AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
                 if (alarmManager != null) {

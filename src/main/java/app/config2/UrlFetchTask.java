@@ -34,7 +34,7 @@ public final class UrlFetchTask implements Runnable {
 
                 int statusCode = conn.getResponseCode();
                 // Only status 200 delivers the body; any other code is a failure.
-                if (statusCode == 200) {
+                if (statusCode == HttpURLConnection.HTTP_OK) {
                     BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
                     StringBuilder builder = new StringBuilder();

@@ -19,8 +19,7 @@ public final class PremiumToastRunnable implements Runnable {
     public final void run() {
         Activity mainActivity = this.activity;
         Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-        // Duration 0 is Toast.LENGTH_SHORT. The activity is the Context for both the string lookup
-        // and the toast.
-        Toast.makeText(mainActivity, mainActivity.getString(R.string.premium_congrat_mesasge), 0).show();
+        // The activity is the Context for both the string lookup and the toast.
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.premium_congrat_mesasge), Toast.LENGTH_SHORT).show();
     }
 }

@@ -84,9 +84,9 @@ class StoragePermissionHelper(val fragment: Fragment) {
      * A persistable read/write grant is taken on the picked URI so it survives restarts. The
      * callback receives androidDataUri, not the picked URI.
      */
-    fun onActivityResult(requestCode: Int, data: Intent?, onPermissionGrant: (Uri?) -> Unit) {
+    fun onActivityResult(resultCode: Int, data: Intent?, onPermissionGrant: (Uri?) -> Unit) {
         var uri: Uri? = null
-        when (requestCode) {
+        when (resultCode) {
             Activity.RESULT_OK -> {
 
                 uri = data?.data

@@ -71,8 +71,8 @@ public final class AppUtils {
   }
 
   /**
-   * Flag 2 is Base64.NO_WRAP, so the result has no line breaks. A null or empty input gives null
-   * rather than an empty string.
+   * The result has no line breaks (NO_WRAP). A null or empty input gives null rather than an
+   * empty string.
    */
   public static String base64Encode(String input) {
     if (TextUtils.isEmpty(input)) {
@@ -80,7 +80,7 @@ public final class AppUtils {
     }
     String base64Encoded = "";
     try {
-      base64Encoded = Base64.encodeToString(input.getBytes("UTF-8"), 2);
+      base64Encoded = Base64.encodeToString(input.getBytes("UTF-8"), Base64.NO_WRAP);
     } catch (UnsupportedEncodingException ex) {
       ex.getMessage();
     }
@@ -88,7 +88,7 @@ public final class AppUtils {
   }
 
   public static String getFlurryStringPref(String key, String defaultValue) {
-    return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).getString(String.format(Locale.US, "com.flurry.sdk.%s", key), defaultValue);
+    return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).getString(String.format(Locale.US, "com.flurry.sdk.%s", key), defaultValue);
   }
 
     /**
@@ -443,7 +443,7 @@ public static String getStreamingDirPath() {
    * long as the controller is not enabled.
    */
   public static void showUpgradeDialogIfNeeded(AppCompatActivity context, GameController controller) {
-      if (context.getSharedPreferences("ACCESS_PREFRENCE_XML", 0).getBoolean("PREF_UPGRADE_SUCCESS", true) && !controller.isEnabled()) {
+      if (context.getSharedPreferences("ACCESS_PREFRENCE_XML", Context.MODE_PRIVATE).getBoolean("PREF_UPGRADE_SUCCESS", true) && !controller.isEnabled()) {
           UpgradeDialogFragment.UpgradeDialogListener listener = new UpgradePromptCallback(controller::stop);
           UpgradeDialogFragment dialog = new UpgradeDialogFragment();
           dialog.listener = listener;
@@ -765,7 +765,7 @@ public static String getStreamingDirPath() {
      * "com.flurry.sdk." prefix.
      */
     public static void removeFlurryPref(String key) {
-        FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit().remove(key).apply();
+        FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 
     /**
@@ -773,19 +773,19 @@ public static String getStreamingDirPath() {
      * under any device locale. apply() writes in the background.
      */
     public static void putIntPref(String key, int value) {
-        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
         edit.putInt(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), value);
         edit.apply();
     }
 
     public static void putLongPref(String key, long value) {
-        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
         edit.putLong(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), value);
         edit.apply();
     }
 
     public static void putStringPref(String key, String value) {
-        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).edit();
+        SharedPreferences.Editor edit = FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit();
         edit.putString(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), value);
         edit.apply();
     }
@@ -879,11 +879,11 @@ public static String getStreamingDirPath() {
     }
 
     public static int getIntPref(String key, int defaultValue) {
-        return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).getInt(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), defaultValue);
+        return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).getInt(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), defaultValue);
     }
 
     public static long getLongPref(String key, long defaultValue) {
-        return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", 0).getLong(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), defaultValue);
+        return FlurryContext.context.getSharedPreferences("FLURRY_SHARED_PREFERENCES", Context.MODE_PRIVATE).getLong(String.format(Locale.US, "com.flurry.sdk.%s", new Object[]{key}), defaultValue);
     }
 
     /**

@@ -24,7 +24,7 @@ open class SkinAdapter(
 }) {
 
     // Matched against each skin's preview; changing it does not rebind rows already shown.
-    open val unlockedIds: MutableList<String> = ArrayList()
+    open val lockedIds: MutableList<String> = ArrayList()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
@@ -37,7 +37,7 @@ open class SkinAdapter(
         (holder as? SkinViewHolder)?.bind(getItem(position))
     }
 
-    // Inner so bind can read the adapter's unlockedIds.
+    // Inner so bind can read the adapter's lockedIds.
     open inner class SkinViewHolder(
         view: View,
         val onItemClickListener: (SkinItem) -> Unit
@@ -64,11 +64,11 @@ open class SkinAdapter(
                 ImageLoader.loadImage(this, thumb ?: "")
             }
 
-            // Marks skins whose preview is in the unlocked list.
+            // Marks skins whose preview is in the locked list.
             itemView.findViewById<View>(com.lanrivex.ff.tool.free.R.id.imageReward).apply {
                 // Both branches set visibility, so recycled rows never keep a stale marker.
                 visibility = when {
-                    item.preview in unlockedIds -> View.VISIBLE
+                    item.preview in lockedIds -> View.VISIBLE
                     else -> View.GONE
                 }
             }

@@ -19,13 +19,13 @@ public final class UpgradeSwitchListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Context context = dialog.requireContext();
 
-        SharedPreferences todoPrefrence     = context.getSharedPreferences("ACCESS_PREFRENCE_XML",
+        SharedPreferences preferences     = context.getSharedPreferences("ACCESS_PREFRENCE_XML",
                                                                            Context.MODE_PRIVATE);
 
 
         // The stored value is the inverse of the checkbox: checked writes false, unchecked writes
         // true. apply() commits in the background, so this callback does not block.
-        todoPrefrence.edit().putBoolean("PREF_UPGRADE_SUCCESS", !isChecked).apply();
+        preferences.edit().putBoolean("PREF_UPGRADE_SUCCESS", !isChecked).apply();
     }
 
 }

@@ -9,8 +9,8 @@ import com.lanrivex.ff.tools.single.ui.fragments.ModDetailFragment
 class ModDetailObserver(private val fragment: ModDetailFragment) : Observer<List<String>> {
     override fun onChanged(value: List<String>) {
         fragment.skinAdapter?.run {
-            unlockedIds.clear()
-            unlockedIds.addAll(value)
+            lockedIds.clear()
+            lockedIds.addAll(value)
             notifyDataSetChanged()
         }
     }

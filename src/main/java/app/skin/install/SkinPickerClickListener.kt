@@ -10,7 +10,7 @@ import com.lanrivex.ff.tools.single.ui.fragments.SelectSkinBottomSheetFragment
 class SkinPickerClickListener(private val fragment: ModDetailFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         SelectSkinBottomSheetFragment().apply {
-            arguments = SelectSkinArgs(fragment.modViewModel.modItem).toBundle()
+            arguments = SelectSkinArgs(fragment.navArgs.modItem).toBundle()
             onSkinSelected = SkinSelectionUpdater(fragment)
         }.show(fragment.childFragmentManager, "SelectSkinBottomSheetFragment")
     }

@@ -14,9 +14,9 @@ class SkinSelectionUpdater(
      */
     override fun invoke(skin: SkinItem) {
         fragment.selectedSkin = skin
-        ImageLoader.loadImage(fragment.binding!!.searchIcon, fragment.selectedSkin?.thumb ?: "")
+        ImageLoader.loadImage(fragment.binding!!.selectedSkinImage, fragment.selectedSkin?.thumb ?: "")
         fragment.skinAdapter?.submitList(
-            fragment.modViewModel.modItem.skins.filter { skinItem -> skinItem.preview != fragment.selectedSkin?.preview }
+            fragment.navArgs.modItem.skins.filter { skinItem -> skinItem.preview != fragment.selectedSkin?.preview }
         )
     }
 }

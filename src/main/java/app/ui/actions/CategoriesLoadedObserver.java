@@ -46,8 +46,8 @@ public final class CategoriesLoadedObserver implements Observer {
         if (progressBar == null) {
             return;
         }
-        // The spinner stays visible (0) while no enabled category exists and is removed (8, GONE)
+        // The spinner stays visible while no enabled category exists and is removed (GONE)
         // otherwise. A response with only disabled entries keeps it showing.
-        progressBar.setVisibility(enabledCategories.isEmpty() ? 0 : 8);
+        progressBar.setVisibility(enabledCategories.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

@@ -17,29 +17,29 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadRunnable implements Runnable {
-    public final Uri $fileUri;
-    public final String $fileName;
-    public final String $fileUrl;
+    public final Uri fileUri;
+    public final String fileName;
+    public final String fileUrl;
     public final DownloadFragment fragment;
 
     public DownloadRunnable(DownloadFragment downloadFragment, Uri uri, String fileName, String fileUrl) {
         this.fragment = downloadFragment;
-        this.$fileUri = uri;
-        this.$fileName = fileName;
-        this.$fileUrl = fileUrl;
+        this.fileUri = uri;
+        this.fileName = fileName;
+        this.fileUrl = fileUrl;
     }
 
     @Override
     public final void run() {
         DownloadFragment downloadFragment = this.fragment;
-        Uri fileUri = this.$fileUri;
-        String fileName = this.$fileName;
-        String fileUrl = this.$fileUrl;
+        Uri fileUri = this.fileUri;
+        String fileName = this.fileName;
+        String fileUrl = this.fileUrl;
         Intrinsics.checkNotNullParameter(downloadFragment, "this$0");
         Intrinsics.checkNotNullParameter(fileName, "$fileName");
         Intrinsics.checkNotNullParameter(fileUrl, "$fileUrl");
-        DownloadController controller = downloadFragment.getDownloadManager();
-        DownloadRetryAction onFinished = new DownloadRetryAction(downloadFragment);
+        DownloadController controller = downloadFragment.getDownloadController();
+        DownloadCompleteAction onFinished = new DownloadCompleteAction(downloadFragment);
         Objects.requireNonNull(controller);
         Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         try {
@@ -55,7 +55,7 @@ public final class DownloadRunnable implements Runnable {
             try {
                 // Below API 30 (R), where the write permission is asked for, extraction writes to
                 // storage directly. From 30 on, it writes through the granted tree URI.
-                if (Build.VERSION.SDK_INT < 30) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     extractor.extractZip(file);
                 } else {
                     extractor.extractZipToTree(fileUri, file);

@@ -19,17 +19,16 @@ public final class NonPremiumUiUpdater implements Runnable{
         PurchaseFragment fragment = this.fragment;
         View progress = fragment.getProgressBar();
         if (progress != null) {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
-         // The variable now holds the price view, which 0 (View.VISIBLE) shows while 8 (View.GONE)
-         // hid the spinner.
+         // The variable now holds the price view, which VISIBLE shows while GONE hid the spinner.
          progress = fragment.getTextPrice();
         if (progress != null) {
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         }
         TextView textPurchase = fragment.getTextPurchase();
         if (textPurchase != null) {
-            textPurchase.setVisibility(0);
+            textPurchase.setVisibility(View.VISIBLE);
         }
 
         TextView tvDes = fragment.getTvDes();
@@ -50,7 +49,7 @@ public final class NonPremiumUiUpdater implements Runnable{
         // drawable.
         View icon2 = fragment.getIvIcon();
         if (icon2 != null) {
-            icon2.setVisibility(0);
+            icon2.setVisibility(View.VISIBLE);
         }
     }
 

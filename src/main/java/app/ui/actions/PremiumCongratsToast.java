@@ -22,8 +22,8 @@ public final class PremiumCongratsToast implements Runnable {
             activity.runOnUiThread(new ShowPremiumRunnable(fragment));
         }
 
-        // requireContext throws if the fragment is detached. 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.premium_congrat_mesasge), 0)
+        // requireContext throws if the fragment is detached.
+        Toast.makeText(fragment.requireContext(), fragment.getString(R.string.premium_congrat_mesasge), Toast.LENGTH_SHORT)
                 .show();
     }
 

@@ -20,8 +20,8 @@ public final class PurchaseInfoUpdater implements Runnable{
         SkuDetails sku = this.sku;
         View view = fragment.getProgressBar();
         if (view != null) {
-            // 8 is View.GONE, so the spinner stops taking up layout space.
-            view.setVisibility(8);
+            // GONE, so the spinner stops taking up layout space.
+            view.setVisibility(View.GONE);
         }
         TextView textPrice = fragment.getTextPrice();
         if (textPrice != null) {

@@ -43,8 +43,8 @@ public final class ResetDownloadButtonRunnable implements Runnable {
             progressBar = (ProgressBar) progressRoot.findViewById(R.id.progressBar);
         }
         if (progressBar != null) {
-            // 8 is GONE, so the bar takes no space.
-            progressBar.setVisibility(8);
+            // GONE, so the bar takes no space.
+            progressBar.setVisibility(View.GONE);
         }
         View labelRoot = owner.getView();
         if (labelRoot != null) {

@@ -19,30 +19,30 @@ public final class ShowPremiumRunnable implements Runnable {
     public final void run() {
         PurchaseFragment purchaseFragment = this.fragment;
         Intrinsics.checkNotNullParameter(purchaseFragment, "this$0");
-        // Switches the screen to premium state. The purchase, price and restore controls are
-        // removed (8, GONE), so they take no space.
+        // Switches the screen to premium state. The purchase, price, progress and icon views are
+        // removed (GONE), so they take no space.
         View purchaseButton = purchaseFragment.getTextPurchase();
         if (purchaseButton != null) {
-            purchaseButton.setVisibility(8);
+            purchaseButton.setVisibility(View.GONE);
         }
         // Each view may be null when the fragment has no view, so every update is skipped
         // independently.
         View priceView = purchaseFragment.getTextPrice();
         if (priceView != null) {
-            priceView.setVisibility(8);
+            priceView.setVisibility(View.GONE);
         }
-        View priceLayout = purchaseFragment.getProgressBar();
-        if (priceLayout != null) {
-            priceLayout.setVisibility(8);
+        View progressBar = purchaseFragment.getProgressBar();
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
         }
         TextView titleView = purchaseFragment.getTvDes();
         if (titleView != null) {
             // The title text comes from purchase_title_premium and the background from bg_premium.
             titleView.setText(purchaseFragment.getString(R.string.purchase_title_premium));
         }
-        View restoreButton = purchaseFragment.getIvIcon();
-        if (restoreButton != null) {
-            restoreButton.setVisibility(8);
+        View iconView = purchaseFragment.getIvIcon();
+        if (iconView != null) {
+            iconView.setVisibility(View.GONE);
         }
         View backgroundView = purchaseFragment.getFlBackground();
         if (backgroundView != null) {

@@ -27,7 +27,7 @@ public final class TextBuilder {
     }
 
     // Reports the message to the callback as a failure.
-    public static void logError(String message, ResultCallback<?> callback) {
+    public static void reportFailure(String message, ResultCallback<?> callback) {
         callback.onFailure(new Exception(message));
     }
 }

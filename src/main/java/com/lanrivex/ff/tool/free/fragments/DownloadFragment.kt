@@ -50,7 +50,7 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
     private var downloadState: Boolean? = null
     val nativeView by AppUtils.viewIdProperty<TemplateView>(this, R.id.nativeView)
 
-    val downloadManager by lazy {
+    val downloadController by lazy {
         // The progress listener is attached once, when the controller is first used.
         DownloadController(this).apply {
             progressListener = DownloadProgressHandler(this@DownloadFragment)
@@ -201,7 +201,7 @@ class DownloadFragment : NavFragment(R.layout.fragment_download), View.OnClickLi
         showTemplate(nativeView, "native_download")
         // The "full_mod_more" interstitial is preloaded every time this view is created.
         AdManager.getInstance(requireContext())
-            .rewardedLoader
+            .interstitialPreloader
             .preloadInterstitial(requireActivity(), "full_mod_more")
     }
 

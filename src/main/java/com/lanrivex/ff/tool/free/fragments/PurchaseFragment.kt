@@ -21,10 +21,10 @@ import app.home.NavFragment
 
 class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickListener {
   /**
-   * Built on first access through BillingProcessorProvider, so MainApplication.instance must
+   * Built on first access through BillingHelperProvider, so MainApplication.instance must
    * already be set by then.
    */
-  val billingProcessor: BillingHelper by lazy(BillingProcessorProvider)
+  val billingHelper: BillingHelper by lazy(BillingHelperProvider)
 
   val flBackground: View by AppUtils.viewIdProperty(this, R.id.flBackground)
 
@@ -39,14 +39,14 @@ class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickLi
   val progressBar: ProgressBar by AppUtils.viewIdProperty(this, R.id.progressBar)
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    billingProcessor.checkPremiumAccount(object : PremiumQueryListener {
+    billingHelper.checkPremiumAccount(object : PremiumQueryListener {
       // Each UI change below is posted with runOnUiThread; once the fragment has no activity,
       // activity is null and the change is skipped.
       override fun onPremiumResult(isPremium: Boolean) {
         if (isPremium) {
           activity?.runOnUiThread(ShowPremiumRunnable(this@PurchaseFragment))
         } else {
-          with(billingProcessor) {
+          with(billingHelper) {
             querySkuDetails(object : SkuDetailsListener {
               override fun onSkuDetailsResponse(sku: SkuDetails) {
                 activity?.runOnUiThread(PurchaseInfoUpdater(this@PurchaseFragment, sku))
@@ -65,7 +65,7 @@ class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickLi
 
   override fun onClick(v: View?) {
     // requireActivity throws if the fragment is detached when the click arrives.
-    billingProcessor.purchase(requireActivity(), object : PurchaseListener {
+    billingHelper.purchase(requireActivity(), object : PurchaseListener {
       override fun onPurchaseSuccess() {
         activity?.runOnUiThread(PremiumCongratsToast(this@PurchaseFragment))
       }
@@ -75,7 +75,7 @@ class PurchaseFragment : NavFragment(R.layout.fragment_purchase), View.OnClickLi
   }
 }
 
-object BillingProcessorProvider: () -> BillingHelper {
+object BillingHelperProvider: () -> BillingHelper {
   /**
    * Throws NullPointerException while MainApplication.instance is still null.
    */

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.navigation.NavFragment
 import app.navigation.loadImage
-import app.ui.bindings.AdCardBinding
+import app.ui.bindings.ApplyModBinding
 import app.storage.StoragePermissionHelper
 import app.skin.install.ApplyClickListener
 import app.skin.install.ApplyModClickListener
@@ -23,15 +23,15 @@ import com.lanrivex.ff.tools.single.data.SkinItem
 import java.util.concurrent.Executors
 
 class ApplyModFragment : NavFragment() {
-    private var binding: AdCardBinding? = null
-    private val viewModel: ApplyModFragmentArgs by navArgs()
+    private var binding: ApplyModBinding? = null
+    private val navArgs: ApplyModFragmentArgs by navArgs()
     /**
      * These values are read lazily from the nav arguments, so the first use must come after the
      * arguments are attached.
      */
-    private val modItem: ModItem by lazy { viewModel.modItem }
-    private val destinationSkin: SkinItem by lazy { viewModel.destinationSkin }
-    private val originalSkin: SkinItem by lazy { viewModel.originalSkin }
+    private val modItem: ModItem by lazy { navArgs.modItem }
+    private val destinationSkin: SkinItem by lazy { navArgs.destinationSkin }
+    private val originalSkin: SkinItem by lazy { navArgs.originalSkin }
     private val permissionHelper by lazy { StoragePermissionHelper(this) }
 
     fun startDownload() = with(binding!!) {
@@ -47,7 +47,7 @@ class ApplyModFragment : NavFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = AdCardBinding.inflate(inflater, container, false)
+        val view = ApplyModBinding.inflate(inflater, container, false)
         binding = view
         return view.root
     }

@@ -26,15 +26,15 @@ import app.skin.install.ModDetailObserver
 import app.skin.install.RewardClaimAction
 import app.skin.install.SkinPickerClickListener
 import app.skin.install.SkinSelectTask
-import app.ui.bindings.ModListBinding
+import app.ui.bindings.ModDetailBinding
 import app.viewmodel.RewardViewModel
 import ads.manager.AdManager
 import com.lanrivex.ff.tool.free.R
 import com.lanrivex.ff.tools.single.data.SkinItem
 
 class ModDetailFragment : NavFragment() {
-    val modViewModel: ModDetailArgs by navArgs()
-    var binding: ModListBinding? = null
+    val navArgs: ModDetailArgs by navArgs()
+    var binding: ModDetailBinding? = null
     var selectedSkin: SkinItem? = null
     var skinAdapter: SkinAdapter? = null
     val rewardViewModel: RewardViewModel by activityViewModels()
@@ -53,15 +53,15 @@ class ModDetailFragment : NavFragment() {
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             // The root is cast to LinearLayout, so a different root in the layout throws
             // ClassCastException.
-            binding = ModListBinding(
+            binding = ModDetailBinding(
                 root = view as LinearLayout,
                 des = findRequired(R.id.des),
-                emptyState = findRequired(R.id.edittext),
-                searchIcon = findRequired(R.id.image),
-                clearIcon = findRequired(R.id.ivBack),
-                sortButton = findRequired(R.id.ivEdit),
+                searchField = findRequired(R.id.edittext),
+                selectedSkinImage = findRequired(R.id.image),
+                backButton = findRequired(R.id.ivBack),
+                changeSkinButton = findRequired(R.id.ivEdit),
                 defaultSelectedSkin = findRequired(R.id.llDefaultSkin),
-                header = findRequired(R.id.llToolbar),
+                toolbar = findRequired(R.id.llToolbar),
                 list = findRequired(R.id.recyclerView)
             )
         }
@@ -70,10 +70,10 @@ class ModDetailFragment : NavFragment() {
     fun navigateToApply(preview: SkinItem) {
         // With no selection this falls back to the first skin, whereas onViewCreated defaults to
         // the last. An empty skins list throws NoSuchElementException.
-        val originalSkinPreview = selectedSkin ?: modViewModel.modItem.skins.first()
+        val originalSkinPreview = selectedSkin ?: navArgs.modItem.skins.first()
 
         val args = ApplyModFragmentArgs(
-            modViewModel.modItem, originalSkinPreview, preview
+            navArgs.modItem, originalSkinPreview, preview
         )
 
         navigateTo(R.id.applyModFragment, args.toBundle())
@@ -124,32 +124,32 @@ class ModDetailFragment : NavFragment() {
         })
 
         binding!!.apply {
-            clearIcon.setOnClickListener(
+            backButton.setOnClickListener(
                 ModDetailBackClickListener(
                     this@ModDetailFragment
                 )
             )
             // The selection survives view recreation because only binding is cleared in
             // onDestroyView. last() throws on an empty skins list.
-            if (selectedSkin == null) selectedSkin = modViewModel.modItem.skins.last()
-            searchIcon.loadImage(selectedSkin?.thumb ?: "")
+            if (selectedSkin == null) selectedSkin = navArgs.modItem.skins.last()
+            selectedSkinImage.loadImage(selectedSkin?.thumb ?: "")
 
             list.layoutManager = GridLayoutManager(requireContext(), 2)
             list.adapter = skinAdapter
             list.itemAnimator = DefaultItemAnimator()
 
 
-            sortButton.setOnClickListener(SkinPickerClickListener(this@ModDetailFragment))
+            changeSkinButton.setOnClickListener(SkinPickerClickListener(this@ModDetailFragment))
 
             // Tied to viewLifecycleOwner, so updates stop when the view is destroyed.
             rewardViewModel.previews.observe(viewLifecycleOwner, ModDetailObserver(this@ModDetailFragment))
 
             // The selected skin is shown in the header, so it is left out of the grid.
-            skinAdapter?.submitList(modViewModel.modItem.skins.filterNot { item ->
+            skinAdapter?.submitList(navArgs.modItem.skins.filterNot { item ->
                 item.preview == selectedSkin?.preview
             })
 
-            emptyState.addTextChangedListener(object : TextWatcher {
+            searchField.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     // Do Nothing
                 }
@@ -165,7 +165,7 @@ class ModDetailFragment : NavFragment() {
                     // Rebuilt from the full skins list on every edit, so deleting characters
                     // brings back hidden items. The selected skin stays excluded, matched by
                     // preview.
-                    val filteredList = modViewModel.modItem.skins.filterNot { item ->
+                    val filteredList = navArgs.modItem.skins.filterNot { item ->
                         item.preview == selectedSkin?.preview
                     }
                     if (text.isNotEmpty()) {
@@ -183,7 +183,7 @@ class ModDetailFragment : NavFragment() {
 
         }
         // Preloads the "full_mod_more" interstitial each time the view is created.
-        AdManager.getInstance(requireContext()).rewardedLoader.preloadInterstitial(requireActivity(), "full_mod_more")
+        AdManager.getInstance(requireContext()).interstitialPreloader.preloadInterstitial(requireActivity(), "full_mod_more")
 
     }
 

@@ -4,10 +4,10 @@ import com.lanrivex.ff.tool.free.fragments.DownloadFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RetryDownloadRunnable implements Runnable {
+public final class ShowProgressRunnable implements Runnable {
     public final DownloadFragment fragment;
 
-    public RetryDownloadRunnable(DownloadFragment downloadFragment) {
+    public ShowProgressRunnable(DownloadFragment downloadFragment) {
         this.fragment = downloadFragment;
     }
 

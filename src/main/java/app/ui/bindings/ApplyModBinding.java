@@ -14,7 +14,7 @@ import com.squareup.okhttp.TemplateView;
 /**
  * View binding of the apply-mod screen (layout st_fragment_apply_mod), written as the generator would.
  */
-public final class AdCardBinding {
+public final class ApplyModBinding {
     private final LinearLayout rootView;
     public final TextView action;
     public final TemplateView adView;
@@ -26,7 +26,7 @@ public final class AdCardBinding {
     public final TextView subtitle;
     public final TextView title;
 
-    private AdCardBinding(LinearLayout rootView, TextView action, TemplateView adView, ImageView badge,
+    private ApplyModBinding(LinearLayout rootView, TextView action, TemplateView adView, ImageView badge,
             ImageView icon, ImageView image, ProgressBar progress, TextView status, TextView subtitle,
             TextView title) {
         this.rootView = rootView;
@@ -45,7 +45,7 @@ public final class AdCardBinding {
         return rootView;
     }
 
-    public static AdCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ApplyModBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.st_fragment_apply_mod, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -53,7 +53,7 @@ public final class AdCardBinding {
         return bind(root);
     }
 
-    public static AdCardBinding bind(View rootView) {
+    public static ApplyModBinding bind(View rootView) {
         int[] ids = {R.id.action, R.id.adView, R.id.badge, R.id.icon, R.id.image, R.id.progress,
                 R.id.status, R.id.subtitle, R.id.title};
         View[] views = new View[ids.length];
@@ -64,7 +64,7 @@ public final class AdCardBinding {
                         + rootView.getResources().getResourceName(ids[i]));
             }
         }
-        return new AdCardBinding((LinearLayout) rootView, (TextView) views[0], (TemplateView) views[1],
+        return new ApplyModBinding((LinearLayout) rootView, (TextView) views[0], (TemplateView) views[1],
                 (ImageView) views[2], (ImageView) views[3], (ImageView) views[4], (ProgressBar) views[5],
                 (TextView) views[6], (TextView) views[7], (TextView) views[8]);
     }

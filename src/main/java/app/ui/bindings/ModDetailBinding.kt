@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Views of the mod detail screen (layout st_fragment_item_detail), filled by ModDetailFragment.
  */
-class ModListBinding(
+class ModDetailBinding(
     val root: LinearLayout,
     val des: TextView,
-    val emptyState: EditText,
-    val searchIcon: ImageView,
-    val clearIcon: View,
-    val sortButton: View,
+    val searchField: EditText,
+    val selectedSkinImage: ImageView,
+    val backButton: View,
+    val changeSkinButton: View,
     val defaultSelectedSkin: View,
-    val header: View,
+    val toolbar: View,
     val list: RecyclerView,
 )

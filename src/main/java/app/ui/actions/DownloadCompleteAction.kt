@@ -2,7 +2,7 @@ package app.ui.actions
 
 import com.lanrivex.ff.tool.free.fragments.DownloadFragment
 
-class DownloadRetryAction(private val fragment: DownloadFragment) : Function0<Unit> {
+class DownloadCompleteAction(private val fragment: DownloadFragment) : Function0<Unit> {
     override fun invoke() {
         // Invoking this only calls onDownloadComplete on the fragment.
         fragment.onDownloadComplete()
