@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.Calendar
 
-/** The ad config parser and store, the bundled default, the reminder schedule (job 20) and push (job 21). */
+/** The ad config parser and store, the bundled default, the reminder schedule and push. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigReminderTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -37,7 +37,7 @@ class ConfigReminderTest {
     /** Every field the app reads from a parsed config, in one comparable text. */
     private fun describe(c: AdConfig): String = buildString {
         append("v=${c.version} ads=${c.isAdsEnabled} interval=${c.intervalConfig?.interval}\n")
-        c.dialog?.run { append("dialog=$enabled|$title|$content|$hour:$minute/$intervalHours\n") }
+        c.notificationConfig?.run { append("dialog=$enabled|$title|$content|$hour:$minute/$intervalHours\n") }
         (listOfNotNull(c.promo) + (c.promos ?: emptyList())).forEach {
             append("app=${it.title}|${it.appName}|${it.packageName}|${it.shortDescription}|${it.coverUrl}|${it.rating}|${it.ctaAction}|${it.highlight}\n")
         }
@@ -55,8 +55,8 @@ class ConfigReminderTest {
         assertEquals("sample-1", parsed.version)
         assertTrue(parsed.isAdsEnabled)
         assertEquals(0, parsed.intervalConfig.interval)
-        parsed.dialog.run { assertEquals(listOf(true, 9, 30, 24), listOf(enabled, hour, minute, intervalHours)) }
-        assertEquals("New skins are waiting", parsed.dialog.title)
+        parsed.notificationConfig.run { assertEquals(listOf(true, 9, 30, 24), listOf(enabled, hour, minute, intervalHours)) }
+        assertEquals("New skins are waiting", parsed.notificationConfig.title)
         assertEquals("com.lanrivex.ff.tool.free", parsed.promo.packageName)
         assertEquals(listOf("1.0", false), listOf(parsed.update.lastVersion, parsed.update.forceUpdate))
         assertEquals(listOf("com.example.sample.launcher", "com.example.sample.wallpapers", "com.example.sample.notes"), parsed.promos.map { it.packageName })
@@ -71,7 +71,7 @@ class ConfigReminderTest {
         // missing sections and keys take the parser's defaults
         val bare = AdLog.parseConfig(JSONObject("""{"ads_config":{},"notification_config":{},"ad_units":{"x":{"units":[{}]}}}"""))
         assertEquals(listOf(true, 30), listOf(bare.intervalConfig.enabled, bare.intervalConfig.interval))
-        assertEquals(listOf(false, 24), listOf(bare.dialog.enabled, bare.dialog.intervalHours))
+        assertEquals(listOf(false, 24), listOf(bare.notificationConfig.enabled, bare.notificationConfig.intervalHours))
         assertEquals(listOf(1, 1, true), bare.adUnits["x"]!!.run { listOf(first, next, units[0].isEnabled) })
         assertFalse(AdLog.parseConfig(JSONObject("{}")).isAdsEnabled)
         assertNull(AdConfig.fromJson("not json"))

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.Executors
 
-/** Jobs 14-19: the single-mod screens, reached from the launch through Home -> start -> a single category. */
+/** The single-mod screens, reached from the launch through Home -> start -> a single category. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -55,8 +55,8 @@ class SingleModJobsTest {
     private fun texts(v: View) = AppHost.visibleTexts(v)
     /** The last interstitial's dismissal time; zeroed so the minimum interval lets the next one show. */
     private var lastShow: Long
-        get() = AdManager.instance.rewardedLoader.lastLoadTime
-        set(v) { AdManager.instance.rewardedLoader.lastLoadTime = v }
+        get() = AdManager.instance.interstitialPreloader.lastDismissTime
+        set(v) { AdManager.instance.interstitialPreloader.lastDismissTime = v }
 
     private fun tap(rv: RecyclerView, text: String) {
         AppHost.idleUntil(5) { text in texts(rv) }
@@ -116,7 +116,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job14_everySecondStartShowsTheFirstPromoInASheet() = launch { a ->
+    fun everySecondStartShowsTheFirstPromoInASheet() = launch { a ->
         val list = openModList(a, "single_skin")
         val sheetTag = "SingleRecommendationBottomSheetFragment"
         assertNull(a.supportFragmentManager.findFragmentByTag(sheetTag))
@@ -135,7 +135,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job15_singleWeaponListShowsWeaponsAndOpensTheModDetail() = launch { a ->
+    fun singleWeaponListShowsWeaponsAndOpensTheModDetail() = launch { a ->
         val list = openModList(a, "single_weapon")
         val shown = texts(a.window.decorView)
         assertTrue(shown.containsAll(listOf("Weapons", "Ak 47", "Mp40")))
@@ -145,15 +145,15 @@ class SingleModJobsTest {
         tap(list, "Mp40")
         waitFor { dest(a) == R.id.modDetailFragment }
         assertTrue("full_item shown", lastShow > 0)
-        assertEquals("mp40", (AppHost.currentFragment(a) as ModDetailFragment).modViewModel.modItem.name)
+        assertEquals("mp40", (AppHost.currentFragment(a) as ModDetailFragment).navArgs.modItem.name)
     }
 
     @Test
-    fun job16_modDetailHeaderGridSearchPickerAndApply() = launch { a ->
+    fun modDetailHeaderGridSearchPickerAndApply() = launch { a ->
         val f = openModDetail(a, "Ak 47")
         val rv = grid(f)
         assertEquals("ak_47_default", f.selectedSkin?.preview)
-        waitFor { f.binding!!.searchIcon.drawable != null }
+        waitFor { f.binding!!.selectedSkinImage.drawable != null }
         waitFor { texts(rv) == listOf("Ak 47 Dragon Fire", "Ad", "Ak 47 Blue Flame") }
         val search = a.findViewById<EditText>(R.id.edittext)
         search.setText("blue")
@@ -175,7 +175,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job17_rewardedAdUnlocksALockedSkin() = launch { a ->
+    fun rewardedAdUnlocksALockedSkin() = launch { a ->
         val f = openModDetail(a, "Ak 47")
         waitFor { AdManager.instance.isLoaded("reward_item") && f.rewardViewModel.previews.value != null }
         val dialogTag = "RewardInfoDialogFragment"
@@ -196,7 +196,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job18_applyRecordsTheSwapAndRewritesTheFiles() = launch { a ->
+    fun applyRecordsTheSwapAndRewritesTheFiles() = launch { a ->
         openApply(a)
         assertTrue(texts(a.window.decorView).containsAll(listOf("Ak 47 Default", "Ak 47", "Ak 47 Blue Flame")))
         applyWithStorageAccess(a)
@@ -212,7 +212,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job18_aFailedDownloadOfTheGameFilesAppliesNothing() = launch { a ->
+    fun aFailedDownloadOfTheGameFilesAppliesNothing() = launch { a ->
         openApply(a)
         ViewModelProvider(a)[ModViewModel::class.java].mods.value!!.defaultFileUrl += ".missing"
         applyWithStorageAccess(a, landsOn = null)
@@ -223,7 +223,7 @@ class SingleModJobsTest {
     }
 
     @Test
-    fun job19_applyCompletedRatesOpensTheGameAndGoesBackToTheList() = launch { a ->
+    fun applyCompletedRatesOpensTheGameAndGoesBackToTheList() = launch { a ->
         val game = AppHost.installGame(a.packageManager)
         openApply(a)
         applyWithStorageAccess(a)

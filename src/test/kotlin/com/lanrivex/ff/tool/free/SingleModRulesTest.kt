@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.nio.ByteBuffer
 import java.util.zip.ZipFile
 
-/** The rules under jobs 17 and 18: the locked list after claims, and the editor's byte rewrite. */
+/** The rules under the rewarded unlock and the apply: the locked list after claims, and the editor's byte rewrite. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")

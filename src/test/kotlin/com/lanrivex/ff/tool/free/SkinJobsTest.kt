@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.zip.ZipFile
 
-/** Jobs 5-12: category list, function list, skin detail, storage access, download, success, upgrade, purchase. */
+/** Category list, function list, skin detail, storage access, download, success, upgrade, purchase. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SkinJobsTest {
@@ -50,7 +50,7 @@ class SkinJobsTest {
     private fun rowTitles(a: MainActivity) = SkinFlow.rows(a).map { AppHost.visibleTexts(it).first() }
     private fun hasImage(v: View) = AppHost.idleUntil { (v.findViewById<ImageView>(R.id.image)).drawable != null }
 
-    @Test fun job5_categoryList() {
+    @Test fun categoryList() {
         val a = SkinFlow.home()
         SkinFlow.categories(a)
         assertEquals(listOf("Bundles", "Gun Skins", "Single Skins", "Single Weapons"), rowTitles(a))
@@ -68,7 +68,7 @@ class SkinJobsTest {
         waitFor(a, R.id.modListFragment)
     }
 
-    @Test fun job6_functionList() {
+    @Test fun functionList() {
         SkinFlow.setInstalled("103")
         val a = SkinFlow.home()
         SkinFlow.skins(a)
@@ -81,7 +81,7 @@ class SkinJobsTest {
         assertEquals("Red Dragon Bundle", (view(a, R.id.title) as TextView).text)
     }
 
-    @Test fun job7_skinDetail() {
+    @Test fun skinDetail() {
         SkinFlow.setInstalled("103")
         val a = SkinFlow.home()
         SkinFlow.detail(a, "Golden King Bundle")
@@ -101,7 +101,7 @@ class SkinJobsTest {
         AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" }
     }
 
-    @Test fun job8_storageAccess() {
+    @Test fun storageAccess() {
         val a = SkinFlow.home()
         SkinFlow.detail(a, "Blue Ocean Bundle")
         click(a, R.id.buttonStart)
@@ -122,7 +122,7 @@ class SkinJobsTest {
         AppHost.idleUntil { (view(a, R.id.buttonStart) as TextView).text == "Apply" }
     }
 
-    @Test fun job9_downloadAndInstall() {
+    @Test fun downloadAndInstall() {
         SkinFlow.grant()
         Recorder.zipDelayMs = 1500
         val a = SkinFlow.home()
@@ -147,7 +147,7 @@ class SkinJobsTest {
         waitFor(a, R.id.successFragment)
     }
 
-    @Test fun job9_failedDownloadIsNotReportedAsDone() {
+    @Test fun failedDownloadIsNotReportedAsDone() {
         SkinFlow.grant()
         Recorder.missingZips = true
         val a = SkinFlow.home()
@@ -165,7 +165,7 @@ class SkinJobsTest {
         assertEquals("102", SkinFlow.installed())
     }
 
-    @Test fun job9_recreatedDownloadScreenKeepsTheActivation() {
+    @Test fun recreatedDownloadScreenKeepsTheActivation() {
         SkinFlow.grant()
         SkinFlow.download(SkinFlow.home(), "Blue Ocean Bundle")
         val a = SkinFlow.recreate()
@@ -186,7 +186,7 @@ class SkinJobsTest {
     private fun upgradePrompt(a: MainActivity): DialogFragment? =
         a.supportFragmentManager.findFragmentByTag("UpgradePremiumDialogFragment") as DialogFragment?
 
-    @Test fun job10_successScreen() {
+    @Test fun successScreen() {
         val a = success()
         assertTrue(AppHost.idleUntil { texts(a, R.id.recommendationLayout).isNotEmpty() })
         assertTrue(AppHost.idleUntil { upgradePrompt(a)?.dialog?.isShowing == true })
@@ -205,7 +205,7 @@ class SkinJobsTest {
         waitFor(a, R.id.categoryListFragment)
     }
 
-    @Test fun job11_upgradePrompt() {
+    @Test fun upgradePrompt() {
         val a = success()
         assertTrue(AppHost.idleUntil { upgradePrompt(a)?.dialog?.isShowing == true })
         val dialog = upgradePrompt(a)!!.dialog!!
@@ -219,7 +219,7 @@ class SkinJobsTest {
         assertFalse(a.isEnabled)
     }
 
-    @Test fun job12_removeAdsPurchase() {
+    @Test fun removeAdsPurchase() {
         val a = SkinFlow.home()
         val product = BillingHelper.getInstance(a.application).getPremiumProductId()
         BillingProcessor.registerSkuDetailsForTest(SkuDetails(product, "$1.99"))

@@ -29,7 +29,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 import java.util.zip.ZipOutputStream
 
-/** The rules under jobs 7-12: zip extraction, the installed-id toggle, the premium gate. */
+/** The rules under the skin screens: zip extraction, the installed-id toggle, the premium gate. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SkinRulesTest {

@@ -22,7 +22,7 @@ import app.stateapi.StateManager
 import app.ui.actions.OpenAdsFetcher
 import com.lanrivex.ff.tool.free.fragments.SplashFragment
 import com.bumptech.glide.Glide
-import com.squareup.okhttp.Cache
+import com.squareup.okhttp.AdmobAppOpenManager
 import com.squareup.okhttp.MyAlarmReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /**
- * Jobs 1-4, 13 and 20 from the launcher. The Application is created lazily, inside each test, so a
- * test can point `app.configUrl` at another config first and the app's singletons start fresh.
+ * Start-up, Home, its dialogs, more apps and the reminder, from the launcher. The Application is
+ * created lazily, inside each test, so a test can point `app.configUrl` at another config first
+ * and the app's singletons start fresh.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -92,10 +93,10 @@ class StartHomeTest {
         assertEquals("sample-1", saved.version)
         assertEquals(3, saved.promos.size)
         assertEquals("token-sample", prefs("ACCESS_PREFRENCE_XML").getString("PREF_ACCESS_TOKEN", null))
-        assertNotNull(AdManager.instance.templateLoader.loadedNativeAds["native_main"])
+        assertNotNull(AdManager.instance.nativeAdManager.loadedNativeAds["native_main"])
         // the open ad (open_main's first enabled unit) was shown over the splash
         assertTrue(ShadowLog.getLogsForTag("Admob").any { it.msg.startsWith("onAdShowedFullScreenContent") })
-        assertEquals("ca-app-pub-3940256099942544/3419835294", Cache.i().h_4)
+        assertEquals("ca-app-pub-3940256099942544/3419835294", AdmobAppOpenManager.getInstance().adUnitId)
     }
 
     @Test
