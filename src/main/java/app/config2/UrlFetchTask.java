@@ -50,8 +50,7 @@ public final class UrlFetchTask implements Runnable {
                     }
 
                     reader.close();
-                    String settings = builder.toString();
-                    listener.onSuccess(settings);
+                    listener.onSuccess(builder.toString());
                 } else {
                     listener.onFailure(new IOException("HTTP " + statusCode));
                 }

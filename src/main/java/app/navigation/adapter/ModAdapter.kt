@@ -45,11 +45,11 @@ class ModAdapter(
             itemView.setOnClickListener(ModItemClickListener(this))
         }
 
-        fun mItem(): ModItem? = item
+        fun boundItem(): ModItem? = item
         fun onItemClick() = onItemClickListener
 
         fun bind(item: ModItem) {
-            // Stored so mItem() returns whatever is bound now, even after recycling.
+            // Stored so boundItem() returns whatever is bound now, even after recycling.
             this.item = item
 
             // Null-safe lookups skip fields the inflated layout lacks.

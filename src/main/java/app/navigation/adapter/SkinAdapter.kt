@@ -48,7 +48,7 @@ open class SkinAdapter(
             itemView.setOnClickListener(SkinItemClickListener(this))
         }
 
-        fun mItem(): SkinItem? = item
+        fun boundItem(): SkinItem? = item
         fun onItemClick() = onItemClickListener
 
         fun bind(item: SkinItem) {

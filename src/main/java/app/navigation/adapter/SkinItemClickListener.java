@@ -14,7 +14,7 @@ public final class SkinItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Read at click time, so a recycled holder reports its current item; unbound does nothing.
-        SkinItem item = holder.mItem();
+        SkinItem item = holder.boundItem();
         if (item != null) {
             holder.onItemClick().invoke(item);
         }

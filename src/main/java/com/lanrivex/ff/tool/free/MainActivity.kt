@@ -18,7 +18,7 @@ import app.recommend.RecommendationBottomSheetFragment
  * PREF_IS_PREMIUM is written.
  */
 class MainActivity : AppCompatActivity(), GameController {
-    private var clickCount = 0
+    private var recommendationCallCount = 0
 
     override val game: GameVariant
         get() = GameVariant.FF
@@ -61,10 +61,10 @@ class MainActivity : AppCompatActivity(), GameController {
 
     fun showRecommendation() {
         // Only every second call shows a recommendation
-        if (++clickCount != 2) return
+        if (++recommendationCallCount != 2) return
         // The counter resets before any early return, so calls 1, 3, 5 return at once and calls 2,
         // 4, 6 try to show a sheet.
-        clickCount = 0
+        recommendationCallCount = 0
         val promos = ConfigManager.getInstance(this)
             .adConfig
             ?.promos
