@@ -18,8 +18,8 @@ public class AdmobFullScreenCallback extends l_2 {
     public void a() {
         Log.d("Admob", "onAdDismissedFullScreenContent ");
         manager.appOpenAd = null;
-        // AdmobAppOpenManager.isShowingAd is static and shared by every AdmobAppOpenManager. c() sets
-        // it on show and this clears it on dismissal.
+        // AdmobAppOpenManager.isShowingAd is static and shared by every AdmobAppOpenManager. c()
+        // sets it on show and this clears it on dismissal.
         AdmobAppOpenManager.isShowingAd = false;
         manager.loadAd(manager.adUnitId, null);
         // Forwarded after the local reset, so the second listener sees the cleared state. Skipped

@@ -33,8 +33,8 @@ public class PreloadListener implements InterstitialDisplayListener {
 
     @Override
     public void onDismissed() {
-        // callback must be non-null here and in onError. Only a dismissal stamps lastDismissTime; an
-        // error just clears showing.
+        // callback must be non-null here and in onError. Only a dismissal stamps lastDismissTime;
+        // an error just clears showing.
         callback.run();
         owner.showing = false;
         owner.lastDismissTime = System.currentTimeMillis();
